@@ -1,0 +1,9 @@
+package cn.selnevik.view.popup;
+
+/**
+ * Callbacks for InputPopUpKeyBoard. onConfirm fires when its confirm key is pressed.
+ */
+public interface IPopupActions {
+    void onConfirm() ;
+    void resendCode() ;
+}
