@@ -1,0 +1,69 @@
+package cn.selnevik.v.view_impl.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+
+import cn.selnevik.v.APP;
+import cn.selnevik.v.view_impl.Operation;
+
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
+/**
+ * Base of the loan app's screens. Subclasses call setContentView and ButterKnife.bind before
+ * super.onCreate, and create their presenter after it. initTitle and initView run once in
+ * onCreate; initData runs in onResume, so on the first showing and on every return to the screen.
+ */
+public abstract class BaseActivity extends RxAppCompatActivity {
+    private Operation operation;
+    private ProgressDialog progress;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initTitle();
+        initView();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        initData();
+    }
+
+    public abstract void initTitle();
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    public Activity getWContext() {
+        return this;
+    }
+
+    public Operation getOperation() {
+        if (operation == null) {
+            operation = new Operation(this);
+        }
+        return operation;
+    }
+
+    public void showProgress(String msg) {
+        if (progress == null) {
+            progress = new ProgressDialog(this);
+        }
+        progress.setMessage(msg);
+        progress.show();
+    }
+
+    public void hideProgress() {
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
+    }
+
+    @Override
+    public APP getApplicationContext() {
+        return (APP) super.getApplicationContext();
+    }
+}

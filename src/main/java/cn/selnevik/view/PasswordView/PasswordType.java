@@ -1,0 +1,8 @@
+package cn.selnevik.view.PasswordView;
+
+/**
+ * What GridPasswordView accepts.
+ */
+public enum PasswordType {
+    NUMBER
+}
