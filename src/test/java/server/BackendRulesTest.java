@@ -1,0 +1,224 @@
+package server;
+
+import com.google.gson.JsonElement;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.selnevik.m.BaseNewResponse;
+import cn.selnevik.m.BaseStringNewResponse;
+import cn.selnevik.m.BankCodeResponse;
+import cn.selnevik.m.respEntity.BorrowProgressInfo;
+import cn.selnevik.m.respEntity.RpConfirmEntity;
+import cn.selnevik.m.respEntity.UserAccountInfo;
+import cn.selnevik.m.respEntity.UserAuthInfo;
+import cn.selnevik.m.respEntity.UserInfo;
+import cn.selnevik.service.RxServiceNew;
+import cn.selnevik.service.UserService;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The backend stand-in's rules, through the app's own UserService over HTTP. */
+@RunWith(RobolectricTestRunner.class)
+public class BackendRulesTest {
+    private static final String PWD = "e10adc3949ba59abbe56e057f20f883e";
+    private static BackendServer server;
+    private static long next = System.nanoTime() % 90_000_000L;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.shared();
+    }
+
+    private static UserService api() {
+        return new RxServiceNew().with(RuntimeEnvironment.getApplication()).createApi(UserService.class);
+    }
+
+    private static String newPhone() {
+        return "139" + (10_000_000L + next++ % 90_000_000L);
+    }
+
+    private static String register(String phone) {
+        api().getMessageCode(phone, 2).toBlocking().first();
+        assertEquals("0000", api().doRegister(phone, PWD, server.lastCode(phone), "", "", "d").toBlocking().first().code);
+        return login(phone);
+    }
+
+    private static String login(String phone) {
+        BaseStringNewResponse<UserInfo> r = api().doLogin(phone, phone, PWD, "", "d").toBlocking().first();
+        assertEquals(r.msg, "0000", r.code);
+        return r.body.getToken();
+    }
+
+    /** A new 18-digit ID number for a birth date yyyyMMdd, with a good or a bad check digit. */
+    private static String idNumber(String birth, boolean goodCheckDigit) {
+        String body = "110101" + birth + String.format("%03d", next++ % 1000);
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (body.charAt(i) - '0') * w[i];
+        }
+        return body + "10X98765432".charAt((sum + (goodCheckDigit ? 0 : 1)) % 11);
+    }
+
+    private static BaseNewResponse certId(String token, String cardNo) {
+        String json = "{\"name\":\"张三\",\"cardNo\":\"" + cardNo + "\"}";
+        return api().doCertId(token, RequestBody.create(MediaType.parse("application/json"), json)).toBlocking().first();
+    }
+
+    /** A user with identity, address and carrier certified and the credit line active. */
+    private static String activatedUser() {
+        String phone = newPhone();
+        String token = register(phone);
+        assertEquals("0000", certId(token, idNumber("19900307", true)).code);
+        java.util.Map<String, Object> place = new java.util.HashMap<>();
+        for (String k : new String[]{"province", "city", "district", "street", "residenceTimeValue"}) {
+            place.put(k, "x");
+        }
+        place.put("marriageStatus", 1);
+        place.put("token", token);
+        assertEquals("0000", api().updateUserAddressInfo(place).toBlocking().first().code);
+        String task = api().phoneCertBefore("", "123456", token).toBlocking().first().body.data.getTokenStr();
+        java.util.Map<String, String> submit = new java.util.HashMap<>();
+        submit.put("tokenStr", task);
+        submit.put("captcha", server.lastCode(task));
+        submit.put("token", token);
+        assertEquals("0000", api().phoneCertAfter(submit).toBlocking().first().code);
+        assertEquals("0000", api().activeBaitiao(token, "", "", "", "", "", "").toBlocking().first().code);
+        return token;
+    }
+
+    private static void bindCard(String token, String phone) {
+        BankCodeResponse msg = api().getBankCardCode("6225880112345678", "", phone, "招商银行", 5, token).toBlocking().first().body.data;
+        assertEquals("0000", api().bankSaveOrUpdate(msg.getMchntSsn(), "", phone, server.lastCode(msg.getMchntSsn()), token)
+                .toBlocking().first().code);
+    }
+
+    private static BorrowProgressInfo progress(String token) {
+        return api().getBorrowProgress(token).toBlocking().first().body.data;
+    }
+
+    // ---- accounts (issue 6) ----
+
+    @Test
+    public void registrationRefusesTakenPhoneAndWrongOrUsedCode() {
+        String phone = newPhone();
+        api().getMessageCode(phone, 2).toBlocking().first();
+        BaseNewResponse wrong = api().doRegister(phone, PWD, "000000".equals(server.lastCode(phone)) ? "111111" : "000000", "", "", "d")
+                .toBlocking().first();
+        assertEquals("验证码错误", wrong.msg);
+        String code = server.lastCode(phone);
+        assertEquals("0000", api().doRegister(phone, PWD, code, "", "", "d").toBlocking().first().code);
+        assertEquals("该手机号已注册", api().doRegister(phone, PWD, code, "", "", "d").toBlocking().first().msg);
+        assertEquals("该手机号已注册", api().getMessageCode(phone, 2).toBlocking().first().msg);
+
+        api().getMessageCode(phone, 3).toBlocking().first();
+        String reset = server.lastCode(phone);
+        assertEquals("0000", api().doFindPassword(phone, PWD, reset, "").toBlocking().first().code);
+        assertTrue(api().doFindPassword(phone, PWD, reset, "").toBlocking().first().msg.contains("已使用"));
+    }
+
+    @Test
+    public void loginRefusedOnWrongPassword() {
+        String phone = newPhone();
+        register(phone);
+        BaseStringNewResponse<UserInfo> r = api().doLogin(phone, phone, "bad", "", "d").toBlocking().first();
+        assertEquals("密码错误", r.msg);
+        assertEquals(null, r.body);
+    }
+
+    @Test
+    public void requestWithoutValidTokenGetsE002() {
+        assertEquals("E002", api().getUserInfo("").toBlocking().first().code);
+        assertEquals("E002", api().getUserAuthInfo("no-such-token").toBlocking().first().code);
+        String token = register(newPhone());
+        UserAccountInfo me = api().getUserInfo(token).toBlocking().first().body.data;
+        assertEquals(0, me.getBorrowStatus());
+    }
+
+    // ---- certification (issue 8) ----
+
+    @Test
+    public void idNumberWithBadCheckDigitOrUnder18IsRefused() {
+        String token = register(newPhone());
+        assertEquals("身份证号码不正确", certId(token, idNumber("19900307", false)).msg);
+        String minor = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(System.currentTimeMillis() - 17L * 366 * 86_400_000L));
+        assertTrue(certId(token, idNumber(minor, true)).msg.startsWith("未满18周岁"));
+        assertFalse(api().checkComplete(token).toBlocking().first().code.equals("0000"));
+        assertEquals("0000", certId(token, idNumber("19900307", true)).code);
+        UserAuthInfo auth = api().getUserAuthInfo(token).toBlocking().first().body.data;
+        assertTrue(auth.getAuthReports().getIDENTITY_INFORMATION().getItemList().getIDCARD_REALNAME().isAuthed());
+    }
+
+    @Test
+    public void bankBindWithWrongCodeIsRefused() {
+        String phone = newPhone();
+        String token = register(phone);
+        BankCodeResponse msg = api().getBankCardCode("6225880112345678", "", phone, "招商银行", 5, token).toBlocking().first().body.data;
+        String wrong = "000000".equals(server.lastCode(msg.getMchntSsn())) ? "111111" : "000000";
+        assertEquals("验证码错误", api().bankSaveOrUpdate(msg.getMchntSsn(), "", phone, wrong, token).toBlocking().first().msg);
+        assertEquals(null, api().getUserBankInfo(token).toBlocking().first().body.data);
+        assertEquals("0000", api().bankSaveOrUpdate(msg.getMchntSsn(), "", phone, server.lastCode(msg.getMchntSsn()), token)
+                .toBlocking().first().code);
+        assertEquals("6225880112345678", api().getUserBankInfo(token).toBlocking().first().body.data.getCardNo());
+    }
+
+    // ---- cash loan (issue 9) ----
+
+    @Test
+    public void rejectedLoanIsConfirmedOnlyAfterItsWait() {
+        JsonElement review = server.setConfig("reviewDelaySeconds", 0);
+        JsonElement wait = server.setConfig("reapplyWaitSeconds", 3600);
+        try {
+            String token = activatedUser();
+            assertTrue(api().doBorrowApply("", "", "", "", "3500", "", "7", "", "", "", token).toBlocking().first().msg
+                    .startsWith("借款金额超过可用额度"));
+            assertEquals("0000", api().doBorrowApply("", "", "", "", "1000", "", "7", "", "", "", token).toBlocking().first().code);
+            BorrowProgressInfo p = progress(token);
+            assertEquals(2, p.getStatus());
+            assertTrue(p.getData().getRemainTime() > 0);
+            assertFalse(api().verifyFailedConfirm(token).toBlocking().first().code.equals("0000"));
+            server.setConfig("reapplyWaitSeconds", 0);
+            assertEquals("0000", api().verifyFailedConfirm(token).toBlocking().first().code);
+            assertEquals(0, progress(token).getStatus());
+        } finally {
+            server.setConfig("reviewDelaySeconds", review);
+            server.setConfig("reapplyWaitSeconds", wait);
+        }
+    }
+
+    @Test
+    public void repayingSettlesTheLoanAndFreesTheCredit() {
+        JsonElement review = server.setConfig("reviewDelaySeconds", 0);
+        JsonElement payout = server.setConfig("payoutDelaySeconds", 0);
+        try {
+            String token = activatedUser();
+            bindCard(token, api().getUserInfo(token).toBlocking().first().body.data.getMobile());
+            assertEquals("0000", api().doBorrowApply("", "", "", "", "1000", "", "7", "", "", "", token).toBlocking().first().code);
+            BorrowProgressInfo p = progress(token);
+            assertEquals(3, p.getStatus());
+            assertEquals("0000", api().doPayConfirm(p.getData().getId(), token).toBlocking().first().code);
+            p = progress(token);
+            assertEquals(5, p.getStatus());
+            assertEquals("1000", api().getUserInfo(token).toBlocking().first().body.data.getUsedMoney());
+            assertEquals("0000", api().doRepay(p.getData().getId(), token).toBlocking().first().code);
+            assertEquals(7, progress(token).getStatus());
+            assertEquals("0", api().getUserInfo(token).toBlocking().first().body.data.getUsedMoney());
+            RpConfirmEntity raised = api().doRepayConfirm(p.getData().getId(), token).toBlocking().first().body.data;
+            assertEquals(0, raised.getFlag());
+            assertEquals(0, progress(token).getStatus());
+            assertNotNull(api().getBorrowRecordList(1, token).toBlocking().first().body.data.get(0).getRealRepaymentTime());
+        } finally {
+            server.setConfig("reviewDelaySeconds", review);
+            server.setConfig("payoutDelaySeconds", payout);
+        }
+    }
+}
