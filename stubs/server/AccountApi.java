@@ -77,7 +77,7 @@ final class AccountApi {
             throw new Fail("该手机号已注册");
         }
         String password = r.need("password", "请输入密码");
-        st.useCode(phone, "vcode" + FLAG_REGISTER, null, r.need("vcode", "请输入验证码"));
+        st.useCode(phone, "vcode" + FLAG_REGISTER, r.opt("token"), r.need("vcode", "请输入验证码")); // the code of that messageToken
         User u = new User();
         u.id = st.nextId();
         u.phone = phone;
@@ -113,7 +113,7 @@ final class AccountApi {
             throw new Fail("该手机号未注册");
         }
         String password = r.need("newPassword", "请输入新密码");
-        st.useCode(phone, "vcode" + FLAG_RESET, null, r.need("vcode", "请输入验证码"));
+        st.useCode(phone, "vcode" + FLAG_RESET, r.opt("token"), r.need("vcode", "请输入验证码"));
         u.password = password;
         return null;
     }
@@ -122,7 +122,7 @@ final class AccountApi {
         User u = r.user;
         Store.Repayment due = st.openRepayment(u);
         st.currentLoan(u);
-        return map("id", u.id, "mobile", u.phone, "username", u.phone, "userNo", u.userNo,
+        Map<String, Object> info = map("id", u.id, "mobile", u.phone, "username", u.phone, "userNo", u.userNo,
                 "status", u.status, "creditLevel", u.creditLevel,
                 "creditMoney", Store.money(u.borrowStatus == 1 ? u.creditLimit : 0),
                 "idcard", u.idCert == null ? "" : u.idCert.cardNo,
@@ -130,9 +130,9 @@ final class AccountApi {
                 "usedMoney", Store.money(st.usedCredit(u, null)),
                 "shouldRepayMoney", Store.money(due == null ? 0 : st.amountDue(due)),
                 "repayId", due == null ? 0L : Long.parseLong(due.id),
-                // shop orders come with the shop endpoints
-                "lastOrderStatus", 0, "orderId", 0L,
                 "borrowStatus", u.borrowStatus);
+        info.putAll(st.openOrder.apply(u)); // lastOrderStatus, orderId, currentProduct (OrderApi)
+        return info;
     }
 
     private Object authInfo(Req r) {
@@ -171,6 +171,7 @@ final class AccountApi {
 
     private Object unverified(Req r) {
         r.user.borrowStatus = 0;
+        r.user.status = 1; // a frozen line is unfrozen, to be certified and activated again
         return null;
     }
 }

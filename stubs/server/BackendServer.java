@@ -10,14 +10,14 @@
  * Tests:  BackendServer.shared() starts it once per JVM on 127.0.0.1:8800 and returns it.
  * Data:   seed files in the folder named by -Dserver.data, default stubs/server/data (relative to the working
  *         directory): config.json (credit limit, fee rate, interest, loan terms, delays, SMS code length,
- *         version, carrier prefixes), banks.json, articles.json, products.json, activities.json.
+ *         version, carrier prefixes), banks.json, articles.json, products.json, activities.json, moments.json, shop.json.
  * SMS:    none is sent. Each code goes to the outbox, printed on the console and readable through
  *         outbox() and lastCode(phoneOrKey).
  * Wire:   BaseNewResponse {"code":"0000","msg":..,"body":{"data":..,"totalPage":n}}; BaseStringNewResponse and
  *         BaseLianLianResponse {"code":"0000","msg":..,"body":..}; errors {"code":"E002"|..,"msg":..,"body":null},
  *         always HTTP 200. Under auth/* the login token comes from the query, the form or the JSON body;
  *         a missing or unknown one gives E002.
- * Each area registers its own routes: AccountApi, InfoApi, CertApi, BankApi, LoanApi.
+ * Each area registers its own routes: AccountApi, InfoApi, CertApi, BankApi, LoanApi, ShopApi, OrderApi, ActivityApi.
  */
 package server;
 
@@ -58,6 +58,7 @@ public final class BackendServer {
     private static BackendServer shared;
 
     final Store store;
+    private final InfoApi info;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
@@ -83,10 +84,13 @@ public final class BackendServer {
     public BackendServer(int port) throws IOException {
         store = new Store(Paths.get(System.getProperty("server.data", "stubs/server/data")));
         new AccountApi(store).register(this);
-        new InfoApi(store).register(this);
+        (info = new InfoApi(store)).register(this);
         new CertApi(store).register(this);
         new BankApi(store).register(this);
         new LoanApi(store).register(this);
+        new ShopApi(store).register(this);
+        new OrderApi(store).register(this);
+        new ActivityApi(store).register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
@@ -122,6 +126,20 @@ public final class BackendServer {
                 }
             }
             return null;
+        }
+    }
+
+    /** The feedback the user with this phone sent (questionType, content, time), oldest first. */
+    public List<Map<String, Object>> feedback(String phone) {
+        synchronized (store) {
+            Store.User u = store.userByPhone(phone);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> f : info.feedback) {
+                if (u != null && u.id.equals(f.get("userId"))) {
+                    out.add(f);
+                }
+            }
+            return out;
         }
     }
 
@@ -230,6 +248,9 @@ public final class BackendServer {
             synchronized (store) {
                 req.now = store.now();
                 req.user = store.userByToken(req.token);
+                if (req.user != null) {
+                    store.refreshOrders.accept(req.user);
+                }
                 if (req.path.startsWith("auth/") && req.user == null) {
                     throw new Fail("E002", "登录已失效，请重新登录");
                 }
@@ -297,6 +318,8 @@ public final class BackendServer {
         final List<Part> files = new ArrayList<>();
         Map<String, String> pathParams = Collections.emptyMap();
         String token;
+        /** The Host header, for the addresses of the stand-in's own pages. */
+        String host;
         Store.User user;
         long now;
 
@@ -373,6 +396,7 @@ public final class BackendServer {
             }
         }
         r.token = r.p("token");
+        r.host = ex.getRequestHeaders().getFirst("Host");
         return r;
     }
 

@@ -20,6 +20,8 @@ import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import static server.BackendServer.map;
 
@@ -178,15 +180,24 @@ final class CertApi {
         return true;
     }
 
-    /** Stores the contacts as sent: one JSON object, or an array of them. */
+    /**
+     * Stores the contacts as sent: an array of them, or one JSON object whose keys end in the
+     * contact's number (name1, mobile1, relation1, name2, ...; a key with no number is contact "").
+     */
     private Object relationOperate(Req r) {
         List<JsonElement> list = new ArrayList<>();
         if (r.json != null && r.json.isJsonArray()) {
             r.json.getAsJsonArray().forEach(list::add);
         } else if (r.json != null && r.json.isJsonObject()) {
-            JsonObject o = r.json.getAsJsonObject().deepCopy();
-            o.remove("token");
-            list.add(o);
+            Map<String, JsonObject> byNumber = new TreeMap<>();
+            for (Map.Entry<String, JsonElement> kv : r.json.getAsJsonObject().entrySet()) {
+                String key = kv.getKey();
+                if (!key.equals("token")) {
+                    String base = key.replaceAll("\\d+$", "");
+                    byNumber.computeIfAbsent(key.substring(base.length()), n -> new JsonObject()).add(base, kv.getValue());
+                }
+            }
+            list.addAll(byNumber.values());
         }
         list.removeIf(e -> !e.isJsonObject() || e.getAsJsonObject().size() == 0);
         if (list.isEmpty()) {

@@ -1,20 +1,24 @@
 // Backend stand-in (see BackendServer): information the app reads without logging in. The app version
-// (MoreService.getVersionInfo) and the help articles.
+// (MoreService.getVersionInfo) and the help articles; and the users' feedback (auth/saveQuestionFeedback).
 package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import server.BackendServer.Fail;
 import server.BackendServer.Reply;
 import server.BackendServer.Req;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static server.BackendServer.map;
 
 final class InfoApi {
     private final Store st;
+    /** Feedback rows, oldest first: userId, questionType (1..6), content, time. */
+    final List<Map<String, Object>> feedback = new ArrayList<>();
 
     InfoApi(Store st) {
         this.st = st;
@@ -23,6 +27,7 @@ final class InfoApi {
     void register(BackendServer s) {
         s.get("home/version", this::version);
         s.post("article", this::article);
+        s.post("auth/saveQuestionFeedback", this::saveFeedback);
     }
 
     private Object version(Req r) {
@@ -39,6 +44,17 @@ final class InfoApi {
         st.articles.forEach(all::add);
         Reply page = Reply.page(all, Math.max(1, index), Math.max(1, size));
         return map("content", page.payload, "totalPage", page.totalPage);
+    }
+
+    /** Stores the user's feedback: questionType 1..6 and non-empty questionContent. */
+    private Object saveFeedback(Req r) {
+        int type = intOr(r.opt("questionType"), 0);
+        if (type < 1 || type > 6) {
+            throw new Fail("请选择反馈类型");
+        }
+        String content = r.need("questionContent", "请输入您的反馈内容");
+        feedback.add(map("userId", r.user.id, "questionType", type, "content", content, "time", r.now));
+        return null;
     }
 
     static int intOr(String s, int fallback) {

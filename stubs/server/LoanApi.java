@@ -1,6 +1,7 @@
 // Backend stand-in (see BackendServer): the cash loan. Fees, application, review and payout (worked out
 // on read from the apply time and the configured delays), confirmation, repayment (also through the bank
-// and Alipay pages, which stand in for those payment hosts), the limit rise, and the borrow records.
+// and Alipay pages, which stand in for those payment hosts), the limit rise, the borrow records, and the
+// Zhima authorisation page and callback (a stand-in for that host).
 package server;
 
 import server.BackendServer.Fail;
@@ -30,6 +31,9 @@ final class LoanApi {
         s.post("auth/fee-info", r -> map("rate", st.num("feeRate"), "loanTerm", String.join(",", st.list("loanTerms"))));
         s.post("auth/borrow-fee", this::fee);
         s.post("auth/zhima/authquery", this::zhima);
+        s.get("zmxy/auth", this::zhimaPage);
+        s.get("zmxy/auth/confirm", this::zhimaConfirm);
+        s.get("zmxy_callback", r -> html("芝麻信用授权", "<p>授权成功</p>"));
         s.post("auth/borrow-apply", this::apply);
         s.post("auth/borrow-progress", this::progress);
         s.post("auth/verify-fail-confirm", this::failConfirm);
@@ -75,9 +79,32 @@ final class LoanApi {
                 "rate", st.num("feeRate"), "totalMoney", Store.money(money + interest), "loanTerm", String.valueOf(term));
     }
 
+    /** AuthZhimaInfo: the Zhima authorisation the user gave on the Zhima page. */
     private Object zhima(Req r) {
-        r.user.zmOpenid = r.need("userId", "芝麻信用授权失败");
+        if (!r.user.id.equals(r.opt("userId")) || r.user.zmOpenid == null) {
+            throw new Fail("请先完成芝麻信用授权");
+        }
         return map("zmOpenid", r.user.zmOpenid, "authorized", true);
+    }
+
+    // Stand-in for the Zhima authorisation host: agreeing on its page records the grant, then the page
+    // goes on to the app's callback address.
+    private Object zhimaPage(Req r) {
+        User u = st.users.get(r.opt("userId"));
+        if (u == null) {
+            return html("芝麻信用授权", "<p>用户不存在</p>");
+        }
+        return html("芝麻信用授权", "<p>授权查询您的芝麻信用（" + Store.maskPhone(u.phone) + "）</p><p><a id=\"confirm\" href=\""
+                + BackendServer.BASE + "zmxy/auth/confirm?userId=" + u.id + "\">同意授权</a></p>");
+    }
+
+    private Object zhimaConfirm(Req r) {
+        User u = st.users.get(r.opt("userId"));
+        if (u == null) {
+            return html("芝麻信用授权", "<p>用户不存在</p>");
+        }
+        u.zmOpenid = "zm" + u.id;
+        return Reply.redirect(BackendServer.BASE + "zmxy_callback?open_id=" + u.zmOpenid);
     }
 
     private Object apply(Req r) {

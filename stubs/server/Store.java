@@ -21,6 +21,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 final class Store {
     static final long DAY = 86_400_000L;
@@ -179,7 +181,7 @@ final class Store {
         c.code = digits.toString();
         c.expiresAt = now() + millis("smsCodeExpirySeconds");
         codes.add(c);
-        String text = "【掌上乐园】您的" + what + "验证码为" + c.code + "，" + (int) (num("smsCodeExpirySeconds") / 60) + "分钟内有效。";
+        String text = "【借款商城】您的" + what + "验证码为" + c.code + "，" + (int) (num("smsCodeExpirySeconds") / 60) + "分钟内有效。";
         BackendServer.Sms sms = new BackendServer.Sms(phone, purpose, key, c.code, text, now());
         outbox.add(sms);
         System.out.println(sms);
@@ -399,9 +401,11 @@ final class Store {
                 l.remark = "审核已通过，资金将打入您的银行卡";
             }
         }
-        if (l.status == 1 && Boolean.TRUE.equals(l.approved) && now >= l.reviewedAt + millis("payoutDelaySeconds")) {
+        // an expedited loan (ShopApi) is paid out as soon as it is approved
+        long payoutDelay = "1".equals(l.fields.get("expedited")) ? 0 : millis("payoutDelaySeconds");
+        if (l.status == 1 && Boolean.TRUE.equals(l.approved) && now >= l.reviewedAt + payoutDelay) {
             l.status = 3;
-            l.paidAt = l.reviewedAt + millis("payoutDelaySeconds");
+            l.paidAt = l.reviewedAt + payoutDelay;
             User u = users.get(l.userId);
             l.cardTail = u.card == null ? "" : tail(u.card.cardNo);
             l.remark = "借款已打入您的银行卡，请确认收款";
@@ -424,6 +428,11 @@ final class Store {
         l.approved = false;
         l.status = 2;
         l.remark = "很抱歉，您的借款申请未通过审核：" + reason;
+        if ("credit".equals(l.fields.get("kind"))) {
+            // a refused loan by amount (ShopApi) freezes the credit line until it is certified again
+            l.closed = true;
+            users.get(l.userId).status = 4;
+        }
     }
 
     /** When a rejected loan may be confirmed and a new one applied for. */
@@ -439,8 +448,21 @@ final class Store {
                 used += l.money;
             }
         }
+        // an approved shop order (OrderApi) holds its price until its repayment, which has no loan, is settled
+        for (Repayment r : repayments) {
+            if (r.loanId == null && r.userId.equals(u.id) && r.status == 0) {
+                used += r.capital;
+            }
+        }
         return used;
     }
+
+    // ---- shop orders (kept by OrderApi) ----
+
+    /** Brings the user's shop orders up to date (review, transfer payout); run before each signed-in request. */
+    Consumer<User> refreshOrders = u -> { };
+    /** What auth/user/info reports of the user's open shop order: lastOrderStatus, orderId, currentProduct. */
+    Function<User, Map<String, Object>> openOrder = u -> BackendServer.map("lastOrderStatus", 0, "orderId", 0L);
 
     Repayment openRepayment(User u) {
         for (Repayment r : repayments) {

@@ -18,13 +18,11 @@ public class ButtonClickUtil {
     }
 
     /**
-     * True when this tap follows the previous one within the given number of seconds. A clock
-     * that stands still or went back (a restarted test clock) counts as a new tap.
+     * True when this tap follows the previous one within the given number of seconds.
      */
     public static boolean isFastDoubleClick(long intervalSeconds) {
         long now = SystemClock.uptimeMillis();
-        long diff = now - lastClickTime;
-        if (diff > 0 && diff < intervalSeconds * 1000) {
+        if (now - lastClickTime < intervalSeconds * 1000) {
             return true;
         }
         lastClickTime = now;

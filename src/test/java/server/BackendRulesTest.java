@@ -1,13 +1,14 @@
 package server;
 
-import com.google.gson.JsonElement;
-
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.selnevik.TestSupport;
 import cn.selnevik.m.BaseNewResponse;
 import cn.selnevik.m.BaseStringNewResponse;
 import cn.selnevik.m.BankCodeResponse;
@@ -29,6 +30,8 @@ import static org.junit.Assert.assertTrue;
 /** The backend stand-in's rules, through the app's own UserService over HTTP. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendRulesTest {
+    @Rule
+    public final TestRule fresh = TestSupport.freshScreens();
     private static final String PWD = "e10adc3949ba59abbe56e057f20f883e";
     private static BackendServer server;
     private static long next = System.nanoTime() % 90_000_000L;
@@ -47,8 +50,8 @@ public class BackendRulesTest {
     }
 
     private static String register(String phone) {
-        api().getMessageCode(phone, 2).toBlocking().first();
-        assertEquals("0000", api().doRegister(phone, PWD, server.lastCode(phone), "", "", "d").toBlocking().first().code);
+        String sms = api().getMessageCode(phone, 2).toBlocking().first().body.getToken();
+        assertEquals("0000", api().doRegister(phone, PWD, server.lastCode(phone), sms, "", "d").toBlocking().first().code);
         return login(phone);
     }
 
@@ -74,34 +77,6 @@ public class BackendRulesTest {
         return api().doCertId(token, RequestBody.create(MediaType.parse("application/json"), json)).toBlocking().first();
     }
 
-    /** A user with identity, address and carrier certified and the credit line active. */
-    private static String activatedUser() {
-        String phone = newPhone();
-        String token = register(phone);
-        assertEquals("0000", certId(token, idNumber("19900307", true)).code);
-        java.util.Map<String, Object> place = new java.util.HashMap<>();
-        for (String k : new String[]{"province", "city", "district", "street", "residenceTimeValue"}) {
-            place.put(k, "x");
-        }
-        place.put("marriageStatus", 1);
-        place.put("token", token);
-        assertEquals("0000", api().updateUserAddressInfo(place).toBlocking().first().code);
-        String task = api().phoneCertBefore("", "123456", token).toBlocking().first().body.data.getTokenStr();
-        java.util.Map<String, String> submit = new java.util.HashMap<>();
-        submit.put("tokenStr", task);
-        submit.put("captcha", server.lastCode(task));
-        submit.put("token", token);
-        assertEquals("0000", api().phoneCertAfter(submit).toBlocking().first().code);
-        assertEquals("0000", api().activeBaitiao(token, "", "", "", "", "", "").toBlocking().first().code);
-        return token;
-    }
-
-    private static void bindCard(String token, String phone) {
-        BankCodeResponse msg = api().getBankCardCode("6225880112345678", "", phone, "招商银行", 5, token).toBlocking().first().body.data;
-        assertEquals("0000", api().bankSaveOrUpdate(msg.getMchntSsn(), "", phone, server.lastCode(msg.getMchntSsn()), token)
-                .toBlocking().first().code);
-    }
-
     private static BorrowProgressInfo progress(String token) {
         return api().getBorrowProgress(token).toBlocking().first().body.data;
     }
@@ -111,19 +86,20 @@ public class BackendRulesTest {
     @Test
     public void registrationRefusesTakenPhoneAndWrongOrUsedCode() {
         String phone = newPhone();
-        api().getMessageCode(phone, 2).toBlocking().first();
-        BaseNewResponse wrong = api().doRegister(phone, PWD, "000000".equals(server.lastCode(phone)) ? "111111" : "000000", "", "", "d")
+        String sms = api().getMessageCode(phone, 2).toBlocking().first().body.getToken();
+        BaseNewResponse wrong = api().doRegister(phone, PWD, "000000".equals(server.lastCode(phone)) ? "111111" : "000000", sms, "", "d")
                 .toBlocking().first();
         assertEquals("验证码错误", wrong.msg);
         String code = server.lastCode(phone);
-        assertEquals("0000", api().doRegister(phone, PWD, code, "", "", "d").toBlocking().first().code);
-        assertEquals("该手机号已注册", api().doRegister(phone, PWD, code, "", "", "d").toBlocking().first().msg);
+        assertEquals("验证码错误", api().doRegister(phone, PWD, code, "", "", "d").toBlocking().first().msg);
+        assertEquals("0000", api().doRegister(phone, PWD, code, sms, "", "d").toBlocking().first().code);
+        assertEquals("该手机号已注册", api().doRegister(phone, PWD, code, sms, "", "d").toBlocking().first().msg);
         assertEquals("该手机号已注册", api().getMessageCode(phone, 2).toBlocking().first().msg);
 
-        api().getMessageCode(phone, 3).toBlocking().first();
+        sms = api().getMessageCode(phone, 3).toBlocking().first().body.getToken();
         String reset = server.lastCode(phone);
-        assertEquals("0000", api().doFindPassword(phone, PWD, reset, "").toBlocking().first().code);
-        assertTrue(api().doFindPassword(phone, PWD, reset, "").toBlocking().first().msg.contains("已使用"));
+        assertEquals("0000", api().doFindPassword(phone, PWD, reset, sms).toBlocking().first().code);
+        assertTrue(api().doFindPassword(phone, PWD, reset, sms).toBlocking().first().msg.contains("已使用"));
     }
 
     @Test
@@ -175,50 +151,41 @@ public class BackendRulesTest {
 
     @Test
     public void rejectedLoanIsConfirmedOnlyAfterItsWait() {
-        JsonElement review = server.setConfig("reviewDelaySeconds", 0);
-        JsonElement wait = server.setConfig("reapplyWaitSeconds", 3600);
-        try {
-            String token = activatedUser();
-            assertTrue(api().doBorrowApply("", "", "", "", "3500", "", "7", "", "", "", token).toBlocking().first().msg
-                    .startsWith("借款金额超过可用额度"));
-            assertEquals("0000", api().doBorrowApply("", "", "", "", "1000", "", "7", "", "", "", token).toBlocking().first().code);
-            BorrowProgressInfo p = progress(token);
-            assertEquals(2, p.getStatus());
-            assertTrue(p.getData().getRemainTime() > 0);
-            assertFalse(api().verifyFailedConfirm(token).toBlocking().first().code.equals("0000"));
-            server.setConfig("reapplyWaitSeconds", 0);
-            assertEquals("0000", api().verifyFailedConfirm(token).toBlocking().first().code);
-            assertEquals(0, progress(token).getStatus());
-        } finally {
-            server.setConfig("reviewDelaySeconds", review);
-            server.setConfig("reapplyWaitSeconds", wait);
-        }
+        TestSupport.config("reviewDelaySeconds", 0);
+        TestSupport.config("reapplyWaitSeconds", 3600);
+        TestSupport.activatedUser(false);
+        String token = TestSupport.token();
+        assertTrue(api().doBorrowApply("", "", "", "", "3500", "", "7", "", "", "", token).toBlocking().first().msg
+                .startsWith("借款金额超过可用额度"));
+        assertEquals("0000", api().doBorrowApply("", "", "", "", "1000", "", "7", "", "", "", token).toBlocking().first().code);
+        BorrowProgressInfo p = progress(token);
+        assertEquals(2, p.getStatus());
+        assertTrue(p.getData().getRemainTime() > 0);
+        assertFalse(api().verifyFailedConfirm(token).toBlocking().first().code.equals("0000"));
+        TestSupport.config("reapplyWaitSeconds", 0);
+        assertEquals("0000", api().verifyFailedConfirm(token).toBlocking().first().code);
+        assertEquals(0, progress(token).getStatus());
     }
 
     @Test
     public void repayingSettlesTheLoanAndFreesTheCredit() {
-        JsonElement review = server.setConfig("reviewDelaySeconds", 0);
-        JsonElement payout = server.setConfig("payoutDelaySeconds", 0);
-        try {
-            String token = activatedUser();
-            bindCard(token, api().getUserInfo(token).toBlocking().first().body.data.getMobile());
-            assertEquals("0000", api().doBorrowApply("", "", "", "", "1000", "", "7", "", "", "", token).toBlocking().first().code);
-            BorrowProgressInfo p = progress(token);
-            assertEquals(3, p.getStatus());
-            assertEquals("0000", api().doPayConfirm(p.getData().getId(), token).toBlocking().first().code);
-            p = progress(token);
-            assertEquals(5, p.getStatus());
-            assertEquals("1000", api().getUserInfo(token).toBlocking().first().body.data.getUsedMoney());
-            assertEquals("0000", api().doRepay(p.getData().getId(), token).toBlocking().first().code);
-            assertEquals(7, progress(token).getStatus());
-            assertEquals("0", api().getUserInfo(token).toBlocking().first().body.data.getUsedMoney());
-            RpConfirmEntity raised = api().doRepayConfirm(p.getData().getId(), token).toBlocking().first().body.data;
-            assertEquals(0, raised.getFlag());
-            assertEquals(0, progress(token).getStatus());
-            assertNotNull(api().getBorrowRecordList(1, token).toBlocking().first().body.data.get(0).getRealRepaymentTime());
-        } finally {
-            server.setConfig("reviewDelaySeconds", review);
-            server.setConfig("payoutDelaySeconds", payout);
-        }
+        TestSupport.config("reviewDelaySeconds", 0);
+        TestSupport.config("payoutDelaySeconds", 0);
+        TestSupport.activatedUser(true);
+        String token = TestSupport.token();
+        assertEquals("0000", api().doBorrowApply("", "", "", "", "1000", "", "7", "", "", "", token).toBlocking().first().code);
+        BorrowProgressInfo p = progress(token);
+        assertEquals(3, p.getStatus());
+        assertEquals("0000", api().doPayConfirm(p.getData().getId(), token).toBlocking().first().code);
+        p = progress(token);
+        assertEquals(5, p.getStatus());
+        assertEquals("1000", api().getUserInfo(token).toBlocking().first().body.data.getUsedMoney());
+        assertEquals("0000", api().doRepay(p.getData().getId(), token).toBlocking().first().code);
+        assertEquals(7, progress(token).getStatus());
+        assertEquals("0", api().getUserInfo(token).toBlocking().first().body.data.getUsedMoney());
+        RpConfirmEntity raised = api().doRepayConfirm(p.getData().getId(), token).toBlocking().first().body.data;
+        assertEquals(0, raised.getFlag());
+        assertEquals(0, progress(token).getStatus());
+        assertNotNull(api().getBorrowRecordList(1, token).toBlocking().first().body.data.get(0).getRealRepaymentTime());
     }
 }

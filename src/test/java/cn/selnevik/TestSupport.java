@@ -1,36 +1,107 @@
 package cn.selnevik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+import cn.selnevik.m.BankCodeResponse;
 import cn.selnevik.m.BaseNewResponse;
 import cn.selnevik.m.BaseStringNewResponse;
 import cn.selnevik.m.respEntity.UserAccountInfo;
 import cn.selnevik.m.respEntity.UserInfo;
-import cn.selnevik.service.RxServiceNew;
 import cn.selnevik.service.UserService;
+import cn.selnevik.service.RxServiceNew;
+import cn.selnevik.view.mydialog.DialogManager;
+import cn.selnevik.view.utils.Utils;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import server.BackendServer;
+import util.ButtonClickUtil;
 import util.MD5;
 import util.SPUtils;
 
-/** Shared by the Robolectric tests: the backend stand-in, waiting for its replies, a logged-in user. */
+/** Shared by the Robolectric tests: the backend stand-in, waiting for its replies, taps, users set up through the API. */
 public final class TestSupport {
     private static final AtomicInteger SEQ = new AtomicInteger();
+    private static final Map<String, JsonElement> SAVED_CONFIG = new LinkedHashMap<>();
 
     private TestSupport() {
+    }
+
+    /**
+     * Every Robolectric job test class holds {@code @Rule public final TestRule fresh = TestSupport.freshScreens();}.
+     * Before each test it starts the backend and resets the click guards and dialog flags: they are statics that
+     * outlive a test while Robolectric starts each test with a new clock and main looper, so a tap of the next test
+     * would be dropped (ButterKnife's debounce flag is turned back on by a post that dies with the old looper;
+     * ButtonClickUtil and Utils compare against the old clock; hasDlgShow keeps a screen's dialog from showing).
+     * After each test it puts back the backend config values that {@link #config} changed.
+     */
+    public static TestRule freshScreens() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                backend();
+                setStatic(DebouncingOnClickListener.class, "enabled", true);
+                setStatic(ButtonClickUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
+                setStatic(Utils.class, "lastClickTime", -1000L);
+                DialogManager.hasDlgShow = false;
+                DialogManager.update_msgdlg = null;
+            }
+
+            @Override
+            protected void after() {
+                for (Map.Entry<String, JsonElement> e : SAVED_CONFIG.entrySet()) {
+                    backend().setConfig(e.getKey(), e.getValue());
+                }
+                SAVED_CONFIG.clear();
+            }
+        };
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The backend stand-in on 127.0.0.1:8800, started once for the whole run. */
     public static BackendServer backend() {
         return BackendServer.shared();
+    }
+
+    /** Sets a backend config value (e.g. a delay in seconds) for this test; freshScreens puts it back after. */
+    public static void config(String key, Object value) {
+        JsonElement old = backend().setConfig(key, value);
+        SAVED_CONFIG.putIfAbsent(key, old);
     }
 
     /** Idles the main looper until the condition holds: replies arrive from OkHttp's threads. */
@@ -52,6 +123,37 @@ public final class TestSupport {
         }
     }
 
+    /** Taps a view a while after the last tap, as ButtonClickUtil and Utils drop taps within a second of another. */
+    public static void press(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity a, int id) {
+        press(a.findViewById(id));
+    }
+
+    public static void tap(View root, int id) {
+        press(root.findViewById(id));
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    public static void ok(BaseNewResponse<?> reply) {
+        assertEquals(reply.msg, "0000", reply.code);
+    }
+
     /** A phone number no other test of this run uses. */
     public static String newPhone() {
         return String.format("139%08d", (System.currentTimeMillis() / 1000 % 100000) * 1000 + SEQ.incrementAndGet() % 1000);
@@ -63,9 +165,8 @@ public final class TestSupport {
         backend();
         BaseStringNewResponse<UserInfo> sent = api.getMessageCode(phone, 2).toBlocking().first();
         assertEquals(sent.msg, "0000", sent.code);
-        BaseNewResponse done = api.doRegister(phone, MD5.getMD5ofStr(password), backend().lastCode(phone),
-                sent.body.getToken(), "", "").toBlocking().first();
-        assertEquals(done.msg, "0000", done.code);
+        ok(api.doRegister(phone, MD5.getMD5ofStr(password), backend().lastCode(phone),
+                sent.body.getToken(), "", "").toBlocking().first());
     }
 
     /**
@@ -91,6 +192,68 @@ public final class TestSupport {
     /** The session token stored by loggedInUser (or by the login screen). */
     public static String token() {
         return (String) SPUtils.get(RuntimeEnvironment.getApplication(), "token", "");
+    }
+
+    /** The user id stored with the session. */
+    public static String userId() {
+        return (String) SPUtils.get(RuntimeEnvironment.getApplication(), "id", "");
+    }
+
+    /**
+     * A new logged-in user with identity (王五), address and carrier certified, the card 招商银行 尾号5678 bound if
+     * asked, and the credit line (3000) activated, all through the app's UserService. Returns the phone number.
+     */
+    public static String activatedUser(boolean withCard) {
+        String phone = loggedInUser();
+        certifyRequiredItems();
+        if (withCard) {
+            bindCard(phone);
+        }
+        ok(api().activeBaitiao(token(), "", "", "", "", "", "").toBlocking().first());
+        return phone;
+    }
+
+    /** Identity (王五, an ID number new to this run), address and carrier of the logged-in user certified. */
+    public static void certifyRequiredItems() {
+        UserService api = api();
+        String token = token();
+        LocalDate birth = LocalDate.of(1970, 1, 1).plusDays(ThreadLocalRandom.current().nextInt(10000));
+        ok(api.doCertId(token, RequestBody.create(MediaType.parse("application/json"),
+                "{\"name\":\"王五\",\"cardNo\":\"" + idNumber(birth) + "\"}")).toBlocking().first());
+        Map<String, Object> place = new HashMap<>();
+        for (String k : new String[]{"province", "city", "district", "street", "residenceTimeValue"}) {
+            place.put(k, "杭州");
+        }
+        place.put("marriageStatus", 1);
+        place.put("token", token);
+        ok(api.updateUserAddressInfo(place).toBlocking().first());
+        String task = api.phoneCertBefore("", "123456", token).toBlocking().first().body.data.getTokenStr();
+        Map<String, String> captcha = new HashMap<>();
+        captcha.put("tokenStr", task);
+        captcha.put("captcha", backend().lastCode(task));
+        captcha.put("token", token);
+        ok(api.phoneCertAfter(captcha).toBlocking().first());
+    }
+
+    /** Binds the card 6225880112345678 (招商银行) to the logged-in user with the code from the outbox. */
+    public static void bindCard(String phone) {
+        UserService api = api();
+        BankCodeResponse sent = api.getBankCardCode("6225880112345678", "", phone, "招商银行", 5, token())
+                .toBlocking().first().body.data;
+        ok(api.bankSaveOrUpdate(sent.getMchntSsn(), "", phone, backend().lastCode(sent.getMchntSsn()), token())
+                .toBlocking().first());
+    }
+
+    /** A valid 18-digit ID number of that birth date, with a random sequence number. */
+    public static String idNumber(LocalDate birth) {
+        String body = "330106" + birth.format(DateTimeFormatter.BASIC_ISO_DATE)
+                + String.format("%03d", ThreadLocalRandom.current().nextInt(1000));
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (body.charAt(i) - '0') * w[i];
+        }
+        return body + "10X98765432".charAt(sum % 11);
     }
 
     public static UserService api() {

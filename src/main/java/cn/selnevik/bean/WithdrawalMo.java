@@ -5,6 +5,8 @@ package cn.selnevik.bean;
  * buttonState 0/1/2 what its button offers; times are "yyyy-MM-dd HH:mm:ss".
  */
 public class WithdrawalMo {
+    /** The loan's id (borrowId of auth/pay-confirm). */
+    public long id;
     public long usedAmount;
     public int currentCnt;
     public int usedCnt;

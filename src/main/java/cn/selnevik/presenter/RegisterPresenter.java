@@ -57,7 +57,7 @@ public class RegisterPresenter extends BaseActivityPresenter<IRegisterActivity> 
                     @Override
                     public void onNext(UserInfo devInfo) {
                         getView().getMessageCodeSuccess();
-                        SPUtils.put(context, "hn", devInfo.getToken());
+                        SPUtils.put(context, "messageToken", devInfo.getToken());
                     }
                 });
     }

@@ -11,13 +11,11 @@ public class Utils {
     private static long lastClickTime = -MIN_CLICK_DELAY_TIME;
 
     /**
-     * True when the click goes ahead; false for a repeat within a second. A clock that stands
-     * still or went back (a restarted test clock) counts as a new click.
+     * True when the click goes ahead; false for a repeat within a second.
      */
     public static boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
-        long diff = now - lastClickTime;
-        if (diff > 0 && diff < MIN_CLICK_DELAY_TIME) {
+        if (now - lastClickTime < MIN_CLICK_DELAY_TIME) {
             return false;
         }
         lastClickTime = now;

@@ -57,17 +57,18 @@ public class MjMyFragment extends BaseFragment {
     private boolean land;
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        // With the "" default, only a stored "1" counts as logged in. The value is read once here,
-        // so clicks act on the state at activity creation.
+    public void onResume() {
+        super.onResume();
+        // With the "" default, only a stored "1" counts as logged in. The value is read again on
+        // each resume, so the page follows a login or logout made on LoginActivity.
         isLogin = (String) SPUtils.get(getActivity(), "isLogin", "");
         String phone = (String) SPUtils.get(getActivity(), "phone", "");
-        // The phone is shown only when logged in. Otherwise the text view keeps its layout text.
+        // The phone is shown only when logged in. Otherwise the layout's text comes back.
         if (isLogin.equals("1")) {
             mTxtPhone.setText(phone);
             btnLogin.setText("退出登录");
         } else {
+            mTxtPhone.setText("未登录");
             btnLogin.setText("立即登录");
         }
     }

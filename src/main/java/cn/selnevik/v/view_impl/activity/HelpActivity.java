@@ -93,13 +93,12 @@ public class HelpActivity extends BaseActivity implements IMainActivity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Row positions are one ahead of datalist indexes: datalist entry i is shown at
-                // position i + 1.
-                String url = datalist.get(position - 1).getUrl();
+                // The list has no header row: row position i shows datalist entry i.
+                String url = datalist.get(position).getUrl();
                 // The article URL is relative and gets the fixed help-center base prepended.
                 url = "http://html.helpcenter.example/" + url;
                 Intent intent = new Intent(HelpActivity.this, PngWebViewActivity.class);
-                intent.putExtra("html_title", datalist.get(position - 1).getTitle());
+                intent.putExtra("html_title", datalist.get(position).getTitle());
                 intent.putExtra("html_url", url);
                 startActivity(intent);
             }

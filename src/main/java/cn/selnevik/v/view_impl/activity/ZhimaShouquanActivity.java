@@ -86,7 +86,7 @@ public class ZhimaShouquanActivity extends BaseActivity implements IRepayFragmen
             @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 ZgqbLogger.log(url);
                 // 授权回调地址只处理一次
-                if (url.contains("http://203.0.113.1:7122/zmxy_callback")) {
+                if (url.contains(getString(R.string.zhima_callback_url))) {
                     if (flagBoolean) {
                         flagBoolean = false;
                         Intent intent = new Intent();

@@ -1,0 +1,201 @@
+package cn.selnevik;
+
+import static cn.selnevik.TestSupport.ok;
+import static cn.selnevik.TestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.selnevik.m.BaseNewResponse;
+import cn.selnevik.m.respEntity.BorrowRecordEntity;
+import cn.selnevik.m.respEntity.OrderProData;
+import cn.selnevik.m.respEntity.UserAccountInfo;
+import cn.selnevik.service.UserService;
+import cn.selnevik.v.view_impl.activity.CertCenterActivity;
+import cn.selnevik.v.view_impl.activity.CommodityDetailActivity;
+import cn.selnevik.v.view_impl.activity.LoginActivity;
+import cn.selnevik.v.view_impl.activity.MyOrderActivity;
+import cn.selnevik.v.view_impl.activity.MyTransActivity;
+import cn.selnevik.v.view_impl.activity.OrderDetailActivity;
+import cn.selnevik.v.view_impl.activity.OrderPayActivity;
+import cn.selnevik.v.view_impl.activity.OrderPaySuccessActivity;
+import util.SPUtils;
+
+/** Shop purchase on the credit line, my orders and the transfer of a bought product (issue 11, L26-L28). */
+@RunWith(RobolectricTestRunner.class)
+public class ShopOrderJobsTest {
+    @Rule
+    public final TestRule fresh = TestSupport.freshScreens();
+
+    @Before
+    public void setUp() {
+        TestSupport.config("reviewDelaySeconds", 0);
+        TestSupport.config("payoutDelaySeconds", 60);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent started) {
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    private static List<OrderProData> orders(UserService api) {
+        return api.getOrderProList(1, TestSupport.token()).toBlocking().first().body.data;
+    }
+
+    @Test
+    public void buyAProductOnTheCreditLine() {
+        TestSupport.backend();
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isLogin", "");
+        CommodityDetailActivity guest = Robolectric.buildActivity(CommodityDetailActivity.class,
+                new Intent().putExtra("id", 1L)).setup().get();
+        guest.findViewById(R.id.imme_buy).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+
+        TestSupport.activatedUser(false);
+        CommodityDetailActivity detail = Robolectric.buildActivity(CommodityDetailActivity.class,
+                new Intent().putExtra("id", 1L)).setup().get();
+        detail.findViewById(R.id.imme_buy).performClick();
+        OrderDetailActivity order = open(OrderDetailActivity.class, shadowOf(detail).getNextStartedActivity());
+        TestSupport.idleUntil(() -> text(order, R.id.submit).equals("提交订单") && text(order, R.id.tv_mount).equals("¥299"));
+        order.findViewById(R.id.submit).performClick();
+
+        OrderPayActivity pay = open(OrderPayActivity.class, shadowOf(order).getNextStartedActivity());
+        TestSupport.idleUntil(() -> text(pay, R.id.tv_hintInfo).equals("白条额度：3000元"));
+        assertEquals(View.GONE, pay.findViewById(R.id.active_white).getVisibility());
+        pay.findViewById(R.id.rl_bank).performClick();
+        assertTrue(((ToggleButton) pay.findViewById(R.id.check_bank)).isChecked());
+        assertFalse(((ToggleButton) pay.findViewById(R.id.check_white)).isChecked());
+        pay.findViewById(R.id.check_white).performClick();
+        assertFalse(((ToggleButton) pay.findViewById(R.id.check_bank)).isChecked());
+        pay.findViewById(R.id.submit).performClick();
+        TestSupport.idleUntil(() -> "恭喜，下单成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        OrderPaySuccessActivity done = open(OrderPaySuccessActivity.class, shadowOf(pay).getNextStartedActivity());
+        assertEquals("订单金额：299元", text(done, R.id.tv_info));
+    }
+
+    @Test
+    public void myOrdersListTheOrder() {
+        TestSupport.activatedUser(false);
+        UserService api = TestSupport.api();
+        ok(api.doBorrowOrder(2, "", "", "", "", "", "", TestSupport.token()).toBlocking().first());
+        MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.listview);
+        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("智能手环", ((TextView) row.findViewById(R.id.tv_info)).getText().toString());
+        assertEquals("可转让", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("¥199", ((TextView) row.findViewById(R.id.tv_mount)).getText().toString());
+    }
+
+    @Test
+    public void transferABoughtProductAndSeeTheRecord() {
+        TestSupport.activatedUser(false);
+        UserService api = TestSupport.api();
+        ok(api.doBorrowOrder(1, "", "", "", "", "", "", TestSupport.token()).toBlocking().first());
+        MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.listview);
+        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("转让金额：240元", ((TextView) screen.msgdlg.findViewById(R.id.trans_num)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user reads the dialog: no double tap
+        screen.msgdlg.findViewById(R.id.ok).performClick();
+        TestSupport.idleUntil(() -> "转让成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame: the reloaded list lays out
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            return row != null && ((TextView) row.itemView.findViewById(R.id.tv_status)).getText().toString().equals("转让中");
+        });
+
+        MyTransActivity trans = Robolectric.buildActivity(MyTransActivity.class).setup().get();
+        ListView records = (ListView) trans.findViewById(R.id.listview);
+        TestSupport.idleUntil(() -> records.getAdapter().getCount() == 2);
+        View row = ((HeaderViewListAdapter) records.getAdapter()).getWrappedAdapter().getView(0, null, records);
+        assertEquals("转让金额：240.00元", ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("转让中", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void payScreenOffersActivationAndRefusesAnOrderOverTheCreditLeft() {
+        TestSupport.loggedInUser();
+        Intent intent = new Intent().putExtra("id", 4L).putExtra("creditMoney", "0").putExtra("price", "1999");
+        OrderPayActivity inactive = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+        TestSupport.idleUntil(() -> text(inactive, R.id.tv_hintInfo).equals("白条未激活"));
+        inactive.findViewById(R.id.submit).performClick();
+        assertEquals("请先激活白条", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        inactive.findViewById(R.id.active_white).performClick();
+        assertEquals(CertCenterActivity.class.getName(), shadowOf(inactive).getNextStartedActivity().getComponent().getClassName());
+
+        TestSupport.config("creditLimitOnActivation", 1000);
+        TestSupport.activatedUser(false);
+        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+        TestSupport.idleUntil(() -> text(pay, R.id.tv_hintInfo).startsWith("白条额度"));
+        pay.findViewById(R.id.submit).performClick();
+        TestSupport.idleUntil(() -> "商品价格超过可用额度（可用1000元）".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(orders(TestSupport.api()).isEmpty());
+    }
+
+    @Test
+    public void aSecondOrderWaitsUntilTheOpenOneIsDone() {
+        TestSupport.activatedUser(false);
+        UserService api = TestSupport.api();
+        String token = TestSupport.token();
+        ok(api.doBorrowOrder(3, "", "", "", "", "", "", token).toBlocking().first());
+        BaseNewResponse<?> second = api.doBorrowOrder(2, "", "", "", "", "", "", token).toBlocking().first();
+        assertEquals("您有尚未完成的订单", second.msg);
+        UserAccountInfo info = api.getUserInfo(token).toBlocking().first().body.data;
+        assertEquals(2, info.getLastOrderStatus());
+        assertEquals(orders(api).get(0).getId(), info.getOrderId());
+        assertEquals("移动电源", info.getCurrentProduct().getName());
+        assertEquals("129", info.getUsedMoney());
+    }
+
+    @Test
+    public void onlyATransferableOrderIsTransferredAndItsPayoutNeedsACard() {
+        String phone = TestSupport.activatedUser(false);
+        UserService api = TestSupport.api();
+        String token = TestSupport.token();
+        TestSupport.config("reviewDelaySeconds", 600);
+        ok(api.doBorrowOrder(1, "", "", "", "", "", "", token).toBlocking().first());
+        long id = orders(api).get(0).getId();
+        assertEquals("该订单当前不可转让", api.doTrans(id, token).toBlocking().first().msg);
+
+        TestSupport.config("reviewDelaySeconds", 0);
+        TestSupport.config("payoutDelaySeconds", 0);
+        ok(api.doTrans(id, token).toBlocking().first());
+        // no bank card: the payout fails, the order may be transferred again
+        assertEquals(5, orders(api).get(0).getStatus());
+        TestSupport.bindCard(phone);
+        ok(api.doTrans(id, token).toBlocking().first());
+        assertEquals(6, orders(api).get(0).getStatus());
+        assertEquals("该订单当前不可转让", api.doTrans(id, token).toBlocking().first().msg);
+        List<BorrowRecordEntity> records = api.getBorrowRecordList(1, token).toBlocking().first().body.data;
+        assertEquals("3", records.get(0).getStatus());
+        assertEquals("2", records.get(1).getStatus());
+    }
+}
