@@ -2,10 +2,16 @@ package cn.selnevik.v.view_impl.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
+import cn.selnevik.m.respEntity.VersionInfo;
 import cn.selnevik.v.APP;
 import cn.selnevik.v.view_impl.Operation;
+import cn.selnevik.view.mydialog.DialogManager;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
@@ -59,6 +65,30 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void hideProgress() {
         if (progress != null && progress.isShowing()) {
             progress.dismiss();
+        }
+    }
+
+    /**
+     * The home screens' version check: below androidLimit the update can't be put off; below
+     * androidCurrent it is offered.
+     */
+    protected void offerUpdate(final VersionInfo info) {
+        int version;
+        try {
+            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
+        }
+        View.OnClickListener update = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(info.getUpdateUrl())));
+            }
+        };
+        if (version < info.getAndroidLimit()) {
+            DialogManager.showConfirmDialogUnCancelable(this, "发现新版本，请更新后继续使用", update);
+        } else if (version < info.getAndroidCurrent()) {
+            DialogManager.showConfirmDialog(this, "发现新版本，是否立即更新？", update);
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -435,26 +434,9 @@ public class MainActivity extends BaseActivity implements IMainActivity {
         presenter.checkVersion(this);
     }
 
-    /** Below androidLimit the update can't be put off; below androidCurrent it is offered. */
     @Override
-    public void checkSuccess(final VersionInfo entity) {
-        int version;
-        try {
-            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return;
-        }
-        View.OnClickListener update = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(entity.getUpdateUrl())));
-            }
-        };
-        if (version < entity.getAndroidLimit()) {
-            DialogManager.showConfirmDialogUnCancelable(this, "发现新版本，请更新后继续使用", update);
-        } else if (version < entity.getAndroidCurrent()) {
-            DialogManager.showConfirmDialog(this, "发现新版本，是否立即更新？", update);
-        }
+    public void checkSuccess(VersionInfo entity) {
+        offerUpdate(entity);
     }
 
     @Override

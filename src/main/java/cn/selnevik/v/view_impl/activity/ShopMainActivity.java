@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -60,7 +59,6 @@ import cn.selnevik.v.view_interface.IShopMainActivity;
 import cn.selnevik.view.CommonDialog;
 import cn.selnevik.view.FragmentIndicator;
 import cn.selnevik.view.MyToast;
-import cn.selnevik.view.mydialog.DialogManager;
 import cn.selnevik.view.paradise.ApplyBorrowView;
 import cn.selnevik.view.paradise.UnfreezeBorrowView;
 import cn.selnevik.view.paradise.WithdrawalBorrowView;
@@ -955,26 +953,9 @@ public class ShopMainActivity extends BaseActivity implements IShopMainActivity 
         presenter.checkVersion(this);
     }
 
-    /** Below androidLimit the update can't be put off; below androidCurrent it is offered. */
     @Override
-    public void checkSuccess(final VersionInfo response) {
-        int version;
-        try {
-            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return;
-        }
-        View.OnClickListener update = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(response.getUpdateUrl())));
-            }
-        };
-        if (version < response.getAndroidLimit()) {
-            DialogManager.showConfirmDialogUnCancelable(this, "发现新版本，请更新后继续使用", update);
-        } else if (version < response.getAndroidCurrent()) {
-            DialogManager.showConfirmDialog(this, "发现新版本，是否立即更新？", update);
-        }
+    public void checkSuccess(VersionInfo response) {
+        offerUpdate(response);
     }
 
     @Override
