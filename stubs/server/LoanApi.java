@@ -117,29 +117,37 @@ final class LoanApi {
             throw new Fail(cur.status == 2 ? "您的借款申请未通过审核，请确认后再申请" : "您有一笔借款尚未结清");
         }
         double money = money(r);
-        int term = term(r);
-        if (money < st.num("loanMin")) {
-            throw new Fail("借款金额不能低于" + Store.money(st.num("loanMin")) + "元");
-        }
-        double available = u.creditLimit - st.usedCredit(u, null);
-        if (money > available) {
-            throw new Fail("借款金额超过可用额度（可用" + Store.money(available) + "元）");
-        }
-        Loan l = new Loan();
-        l.id = st.nextId();
-        l.userId = u.id;
-        l.money = money;
-        l.term = term;
-        l.dailyRate = st.num("dailyInterestRate");
-        l.interest = Store.round(money * term * l.dailyRate);
+        Loan l = newLoan(st, r, money, term(r));
         l.fee = Store.round(money * st.num("feeRate") + st.num("handFee"));
-        l.appliedAt = r.now;
-        l.remark = "您的借款申请正在审核中，请耐心等待";
         for (String k : new String[]{"apps", "deviceNum", "latitude", "longitude", "bqsZmOpenId", "blackBox", "deviceId", "CXDeviceId"}) {
             l.fields.put(k, r.opt(k));
         }
         st.loans.add(l);
         return null;
+    }
+
+    /**
+     * A new loan of the request's user, under the rules that the cash loan and the shop's loan by amount
+     * share: at least loanMin, at most the credit left, interest at the daily rate. The caller adds it.
+     */
+    static Loan newLoan(Store st, Req r, double money, int term) {
+        if (money < st.num("loanMin")) {
+            throw new Fail("借款金额不能低于" + Store.money(st.num("loanMin")) + "元");
+        }
+        double available = r.user.creditLimit - st.usedCredit(r.user, null);
+        if (money > available) {
+            throw new Fail("借款金额超过可用额度（可用" + Store.money(available) + "元）");
+        }
+        Loan l = new Loan();
+        l.id = st.nextId();
+        l.userId = r.user.id;
+        l.money = money;
+        l.term = term;
+        l.dailyRate = st.num("dailyInterestRate");
+        l.interest = Store.round(money * term * l.dailyRate);
+        l.appliedAt = r.now;
+        l.remark = "您的借款申请正在审核中，请耐心等待";
+        return l;
     }
 
     /** BorrowProgressInfo: status 0 none, 1 reviewing, 2 rejected, 3 paid out, 5 due, 7 repaid. */
@@ -308,7 +316,8 @@ final class LoanApi {
 
     // ---- payment pages (stand-ins for the bank and Alipay hosts) ----
 
-    private static Reply html(String title, String body) {
+    /** A stand-in payment or authorisation page. */
+    static Reply html(String title, String body) {
         return Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
                 + "content=\"width=device-width\"><title>" + title + "</title></head><body><h3>" + title + "</h3>"
                 + body + "</body></html>");

@@ -221,22 +221,8 @@ final class ShopApi {
         if (!st.list("loanTerms").contains(term)) {
             throw new Fail("借款期限不正确");
         }
-        if (money < st.num("loanMin")) {
-            throw new Fail("借款金额不能低于" + Store.money(st.num("loanMin")) + "元");
-        }
         double available = u.creditLimit - st.usedCredit(u, null);
-        if (money > available) {
-            throw new Fail("借款金额超过可用额度（可用" + Store.money(available) + "元）");
-        }
-        Loan l = new Loan();
-        l.id = st.nextId();
-        l.userId = u.id;
-        l.money = money;
-        l.term = Integer.parseInt(term);
-        l.dailyRate = st.num("dailyInterestRate");
-        l.interest = Store.round(money * l.term * l.dailyRate);
-        l.appliedAt = r.now;
-        l.remark = "您的借款申请正在审核中，请耐心等待";
+        Loan l = LoanApi.newLoan(st, r, money, Integer.parseInt(term));
         l.fields.put("kind", "credit");
         l.fields.put("purpose", r.need("purpose", "请选择借款用途"));
         st.loans.add(l);
@@ -516,20 +502,15 @@ final class ShopApi {
         return "http://" + r.host + BackendServer.BASE + "payFuYou/pay/page?orderId=" + last.orderId + "&token=" + r.token;
     }
 
-    private static Reply html(String body) {
-        return Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>富友支付</title></head><body><h3>富友支付</h3>"
-                + body + "</body></html>");
-    }
-
     private Object payPage(Req r) {
         PayOrder o = order(r.user, r.opt("orderId"));
-        return html("<p>支付金额：" + Store.money(o.amt / 100.0) + "元</p><p>银行卡：尾号" + Store.tail(r.user.card.cardNo)
+        return LoanApi.html("富友支付", "<p>支付金额：" + Store.money(o.amt / 100.0) + "元</p><p>银行卡：尾号" + Store.tail(r.user.card.cardNo)
                 + "</p><p><a id=\"confirm\" href=\"" + BackendServer.BASE + "payFuYou/pay/confirm?orderId=" + o.orderId
                 + "&token=" + r.token + "\">确认支付</a></p>");
     }
 
     private Object payPageConfirm(Req r) {
         pay(order(r.user, r.opt("orderId")));
-        return html("<p>支付成功</p>");
+        return LoanApi.html("富友支付", "<p>支付成功</p>");
     }
 }

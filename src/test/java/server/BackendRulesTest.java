@@ -6,7 +6,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.selnevik.TestSupport;
 import cn.selnevik.m.BaseNewResponse;
@@ -17,11 +16,11 @@ import cn.selnevik.m.respEntity.RpConfirmEntity;
 import cn.selnevik.m.respEntity.UserAccountInfo;
 import cn.selnevik.m.respEntity.UserAuthInfo;
 import cn.selnevik.m.respEntity.UserInfo;
-import cn.selnevik.service.RxServiceNew;
-import cn.selnevik.service.UserService;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import static cn.selnevik.TestSupport.api;
+import static cn.selnevik.TestSupport.newPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,17 +40,9 @@ public class BackendRulesTest {
         server = BackendServer.shared();
     }
 
-    private static UserService api() {
-        return new RxServiceNew().with(RuntimeEnvironment.getApplication()).createApi(UserService.class);
-    }
-
-    private static String newPhone() {
-        return "139" + (10_000_000L + next++ % 90_000_000L);
-    }
-
+    /** Registers with the password whose MD5 is PWD, then logs in; returns the token. */
     private static String register(String phone) {
-        String sms = api().getMessageCode(phone, 2).toBlocking().first().body.getToken();
-        assertEquals("0000", api().doRegister(phone, PWD, server.lastCode(phone), sms, "", "d").toBlocking().first().code);
+        TestSupport.register(phone, "123456");
         return login(phone);
     }
 

@@ -124,7 +124,7 @@ public class ShopMainPresenter extends BaseActivityPresenter<IShopMainActivity> 
         });
     }
 
-    /** No token; every error is only shown. */
+    /** Sends no token. */
     public void checkVersion(Context context) {
         call(new RxServiceNew().with(context).createApi(MoreService.class).getVersionInfo()
                 .map(new ResponseNewFunc<VersionInfo>()), new Reply<VersionInfo>() {

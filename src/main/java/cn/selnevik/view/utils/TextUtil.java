@@ -1,11 +1,13 @@
 package cn.selnevik.view.utils;
 
+import util.StrUtils;
+
 /**
- * String checks.
+ * String checks, as StrUtils makes them.
  */
 public class TextUtil {
 
     public static boolean isEmpty(String s) {
-        return s == null || s.length() == 0;
+        return StrUtils.isEmpty(s);
     }
 }

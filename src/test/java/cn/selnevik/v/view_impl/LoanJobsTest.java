@@ -1,15 +1,14 @@
 package cn.selnevik.v.view_impl;
 
+import static cn.selnevik.TestSupport.next;
 import static cn.selnevik.TestSupport.ok;
 import static cn.selnevik.TestSupport.tap;
 import static cn.selnevik.TestSupport.text;
 import static cn.selnevik.TestSupport.token;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -85,13 +84,6 @@ public class LoanJobsTest {
             return false;
         });
         return type.cast(found[0]);
-    }
-
-    private static Intent next(Activity a, Class<?> screen) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     /** GETs a stand-in page and returns the absolute address of its confirm link, or of a redirect. */

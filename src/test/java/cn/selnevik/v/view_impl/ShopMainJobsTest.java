@@ -1,5 +1,6 @@
 package cn.selnevik.v.view_impl;
 
+import static cn.selnevik.TestSupport.popupWith;
 import static cn.selnevik.TestSupport.ok;
 import static cn.selnevik.TestSupport.press;
 import static cn.selnevik.TestSupport.tap;
@@ -78,15 +79,6 @@ public class ShopMainJobsTest {
     private static String rowText(ShopMainActivity home, int id) {
         View row = row(home);
         return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The newest popup window, once it shows a view with this id. */
-    private static PopupWindow popupWith(int id) {
-        TestSupport.idleUntil(() -> {
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return p != null && p.isShowing() && p.getContentView().findViewById(id) != null;
-        });
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static Dialog dialogTitled(String title) {

@@ -1,5 +1,6 @@
 package cn.selnevik.v.view_impl;
 
+import static cn.selnevik.TestSupport.popupWith;
 import static cn.selnevik.TestSupport.tap;
 import static cn.selnevik.TestSupport.text;
 import static cn.selnevik.TestSupport.type;
@@ -48,14 +49,6 @@ public class TradePwdJobsTest {
     @Before
     public void setUp() {
         s = new ShopTestSupport();
-    }
-
-    private static PopupWindow popupWith(int id) {
-        TestSupport.idleUntil(() -> {
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return p != null && p.isShowing() && p.getContentView().findViewById(id) != null;
-        });
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** RepayDetailActivity of a due loan of 1000: detail, order pop-up, then the trade password. */

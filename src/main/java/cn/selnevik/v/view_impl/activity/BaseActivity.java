@@ -2,15 +2,20 @@ package cn.selnevik.v.view_impl.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import cn.selnevik.R;
 import cn.selnevik.m.respEntity.VersionInfo;
 import cn.selnevik.v.APP;
 import cn.selnevik.v.view_impl.Operation;
+import cn.selnevik.view.MyToast;
 import cn.selnevik.view.mydialog.DialogManager;
 
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -90,6 +95,15 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         } else if (version < info.getAndroidCurrent()) {
             DialogManager.showConfirmDialog(this, "发现新版本，是否立即更新？", update);
         }
+    }
+
+    /**
+     * The home screens' WeChat row: the official account's name goes to the clipboard.
+     */
+    protected void copyWeixinAccount() {
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("weixin", getString(R.string.weixin_account)));
+        MyToast.toast("微信公众号“" + getString(R.string.weixin_account) + "”已复制，请到微信中搜索关注");
     }
 
     @Override

@@ -1,8 +1,5 @@
 package cn.selnevik.v.view_impl.activity;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -39,7 +36,6 @@ import cn.selnevik.view.cjj.MaterialRefreshLayout;
 import cn.selnevik.view.cjj.MaterialRefreshListener;
 import cn.selnevik.view.mydialog.DialogManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import util.NumberUtils;
@@ -109,12 +105,10 @@ public class MainActivity extends BaseActivity implements IMainActivity {
     /** Index of the loan fragment shown: 0 apply, 1 in review, 2 rejected, 3 paid out, 4 repay. */
     private int lastId = -1;
     private UserAccountInfo userInfo;
-    private boolean firstShown = true;
     private boolean infoSent;
     private boolean loginOpened;
 
     private FindRecordAdapter adapter;
-    private List<ArticleEntity.ArticleDetailEntity> datalist = new ArrayList<>();
     private int pageNum = 1;
     private boolean refresh = true;
 
@@ -126,6 +120,7 @@ public class MainActivity extends BaseActivity implements IMainActivity {
         presenter = new MainPresenter();
         presenter.attachView(this);
         getDataList();
+        checkVersion();
     }
 
     @Override
@@ -142,9 +137,10 @@ public class MainActivity extends BaseActivity implements IMainActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // the article url is relative to the help-centre host, as in HelpActivity
+                ArticleEntity.ArticleDetailEntity article = (ArticleEntity.ArticleDetailEntity) adapter.getItem(position);
                 Intent intent = new Intent(MainActivity.this, PngWebViewActivity.class);
-                intent.putExtra("html_title", datalist.get(position).getTitle());
-                intent.putExtra("html_url", "http://html.helpcenter.example/" + datalist.get(position).getUrl());
+                intent.putExtra("html_title", article.getTitle());
+                intent.putExtra("html_url", "http://html.helpcenter.example/" + article.getUrl());
                 startActivity(intent);
             }
         });
@@ -169,10 +165,6 @@ public class MainActivity extends BaseActivity implements IMainActivity {
     /** Runs on every return: the figures and the progress follow the session and the server. */
     @Override
     public void initData() {
-        if (firstShown) {
-            firstShown = false;
-            checkVersion();
-        }
         loginOpened = false;
         if (hasLogin()) {
             if (!infoSent) {
@@ -314,9 +306,7 @@ public class MainActivity extends BaseActivity implements IMainActivity {
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.contact_tel))));
                 break;
             case R.id.weichat:
-                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setPrimaryClip(ClipData.newPlainText("weixin", getString(R.string.weixin_account)));
-                showMessage("微信公众号“" + getString(R.string.weixin_account) + "”已复制，请到微信中搜索关注");
+                copyWeixinAccount();
                 break;
         }
     }
@@ -415,10 +405,8 @@ public class MainActivity extends BaseActivity implements IMainActivity {
             emptyImageView.setVisibility(View.GONE);
             if (refresh) {
                 adapter.setItems(items);
-                datalist = new ArrayList<>(items);
             } else {
                 adapter.addItems(items);
-                datalist.addAll(items);
             }
             adapter.notifyDataSetChanged();
         } else if (refresh) {

@@ -1,8 +1,5 @@
 package cn.selnevik.v.view_impl.activity;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -67,9 +64,7 @@ import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.callback.Callback;
 import com.hyphenate.helpdesk.easeui.util.IntentBuilder;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,13 +78,15 @@ import rx.schedulers.Schedulers;
 import util.NumberUtils;
 import util.SPUtils;
 import util.StrUtils;
+import util.TimeUtil;
 import util.Tool;
 
 /**
  * The shop home: the credit card (user and credit figures), banners, broadcast, the loan panels
  * (ApplyBorrowView, WithdrawalBorrowView, UnfreezeBorrowView in fl_content), the repayment panel (tab 我的),
  * the products (tab 商城), and the drawer menu. Tabs: 0 main, 1 mine (mainfragment_id=1 from BankPayActivity
- * after a repayment), 2 shop. Everything is loaded again each time the screen shows (initData).
+ * after a repayment), 2 shop. The version, banners and notice load once; what changes with the user's state
+ * is loaded again each time the screen shows (initData).
  */
 public class ShopMainActivity extends BaseActivity implements IShopMainActivity {
     static final int TAB_MAIN = 0;
@@ -178,7 +175,6 @@ public class ShopMainActivity extends BaseActivity implements IShopMainActivity 
     private UnfreezeBorrowView unfreezeBorrowView;
     private ViewpagerAdapter bannerAdapter;
     private ShopMainAdapter productAdapter;
-    private final List<ProData> products = new ArrayList<>();
     private final ArrayList<WithdrawalMo> rows = new ArrayList<>();
     private UserAccountInfo userInfo;
     private int lineStatus;
@@ -186,7 +182,6 @@ public class ShopMainActivity extends BaseActivity implements IShopMainActivity 
     private String tradePwdState;
     /** From CouponActivity: the next expedited payout uses a coupon. */
     private boolean useCoupon;
-    private boolean firstShown = true;
     /** Set by RepayDetailActivity's "REPAY": the repayment is confirmed when this screen shows again. */
     private long repaidId;
     private int tab = TAB_MAIN;
@@ -200,6 +195,9 @@ public class ShopMainActivity extends BaseActivity implements IShopMainActivity 
         presenter = new ShopMainPresenter();
         presenter.attachView(this);
         EventBus.getDefault().register(this);
+        checkVersion();
+        getLoopData();
+        presenter.getPopup(this);
     }
 
     @Override
@@ -301,7 +299,7 @@ public class ShopMainActivity extends BaseActivity implements IShopMainActivity 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 startActivity(new Intent(ShopMainActivity.this, CommodityDetailActivity.class)
-                        .putExtra("id", products.get(position).getId().longValue()));
+                        .putExtra("id", ((ProData) productAdapter.getItem(position)).getId().longValue()));
             }
         });
 
@@ -351,12 +349,6 @@ public class ShopMainActivity extends BaseActivity implements IShopMainActivity 
 
     @Override
     public void initData() {
-        if (firstShown) {
-            firstShown = false;
-            checkVersion();
-            getLoopData();
-            presenter.getPopup(this);
-        }
         if (repaidId > 0 && getApplicationContext().hasLogin()) {
             doRepayConfirm(String.valueOf(repaidId));
             repaidId = 0;
@@ -518,9 +510,7 @@ public class ShopMainActivity extends BaseActivity implements IShopMainActivity 
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.contact_tel))));
                 break;
             case R.id.weichat:
-                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setPrimaryClip(ClipData.newPlainText("weixin", getString(R.string.weixin_account)));
-                showMessage("微信公众号“" + getString(R.string.weixin_account) + "”已复制，请到微信中搜索关注");
+                copyWeixinAccount();
                 break;
             case R.id.kefu_lay:
                 if (ChatClient.getInstance().isLoggedInBefore()) {
@@ -694,11 +684,7 @@ public class ShopMainActivity extends BaseActivity implements IShopMainActivity 
 
     @Override
     public void requestDataSuccess(List<ProData> data, int total) {
-        products.clear();
-        if (data != null) {
-            products.addAll(data);
-        }
-        productAdapter.setItems(products);
+        productAdapter.setItems(data != null ? data : new ArrayList<ProData>());
         productAdapter.notifyDataSetChanged();
     }
 
@@ -818,7 +804,7 @@ public class ShopMainActivity extends BaseActivity implements IShopMainActivity 
         repayDetailDay.setText(data.overdueDay + "天");
         repayDetailOverdueFee.setText(data.overdueFee + "元");
         repayDetailLoanterm.setText(data.loanTerm + "天");
-        repayDetailDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(NumberUtils.parseLong(data.planDate))));
+        repayDetailDate.setText(TimeUtil.getStrTimeYMD(data.planDate));
         repayDetailBank.setText(data.bankCardName + "(" + data.bankCardNo + ")");
         repayDetailTotalFee.setText(data.totalFee + "元");
     }

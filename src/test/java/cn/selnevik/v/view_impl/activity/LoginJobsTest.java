@@ -1,9 +1,9 @@
 package cn.selnevik.v.view_impl.activity;
 
+import static cn.selnevik.TestSupport.next;
 import static cn.selnevik.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,13 +32,6 @@ public class LoginJobsTest {
     @Rule
     public final TestRule fresh = TestSupport.freshScreens();
     private final Context app = RuntimeEnvironment.getApplication();
-
-    private static Intent next(Activity a, Class<?> screen) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
 
     /** Phone → SMS code from the outbox → password, on the screen of that class. */
     private static <A extends Activity> A fillWithCode(Class<A> screen, String phone, String pwd) {
