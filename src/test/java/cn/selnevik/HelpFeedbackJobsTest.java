@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -34,7 +33,6 @@ import cn.selnevik.m.InvectjgModel;
 import cn.selnevik.v.view_impl.activity.AboutUsActivity;
 import cn.selnevik.v.view_impl.activity.AdviceActivity;
 import cn.selnevik.v.view_impl.activity.DetailActivity;
-import cn.selnevik.v.view_impl.activity.GuideActivity;
 import cn.selnevik.v.view_impl.activity.HelpActivity;
 import cn.selnevik.v.view_impl.activity.InvectjgActivity;
 import cn.selnevik.v.view_impl.activity.InvectjgDetailActivity;
@@ -48,7 +46,7 @@ import cn.selnevik.v.view_impl.activity.TestActivity;
 import cn.selnevik.view.utils.GsonUtils;
 import com.google.gson.Gson;
 
-/** Help, feedback, customer service, about, guide and the screens nothing starts (issue 12). */
+/** Help, feedback, customer service, about and the screens nothing starts (issue 12). */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedbackJobsTest {
     @Rule
@@ -131,14 +129,6 @@ public class HelpFeedbackJobsTest {
         Activity about = Robolectric.buildActivity(AboutUsActivity.class, next).setup().get();
         assertEquals("借款商城", text(about, R.id.about_app_name));
         assertEquals("版本号：1.0", text(about, R.id.about_version));
-    }
-
-    @Test
-    public void guideOpensWithNoPictures() {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        assertEquals(0, ((ViewPager) guide.findViewById(R.id.viewpager)).getAdapter().getCount());
-        assertFalse(guide.isFinishing());
-        assertNull(shadowOf(guide).getNextStartedActivity());
     }
 
     @Test

@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +30,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,7 +124,15 @@ public class ShopOrderJobsTest {
         MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.listview);
         TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the user taps the row's 立即转让 label
+        ViewGroup order = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
+        Rect label = new Rect();
+        order.findViewById(R.id.tv_trans).getDrawingRect(label);
+        order.offsetDescendantRectToMyCoords(order.findViewById(R.id.tv_trans), label);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            order.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, label.exactCenterX(), label.exactCenterY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("转让金额：240元", ((TextView) screen.msgdlg.findViewById(R.id.trans_num)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user reads the dialog: no double tap
         screen.msgdlg.findViewById(R.id.ok).performClick();
@@ -143,18 +155,21 @@ public class ShopOrderJobsTest {
     public void payScreenOffersActivationAndRefusesAnOrderOverTheCreditLeft() {
         TestSupport.loggedInUser();
         Intent intent = new Intent().putExtra("id", 4L).putExtra("creditMoney", "0").putExtra("price", "1999");
-        OrderPayActivity inactive = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
-        TestSupport.idleUntil(() -> text(inactive, R.id.tv_hintInfo).equals("白条未激活"));
-        inactive.findViewById(R.id.submit).performClick();
+        ActivityController<OrderPayActivity> ctl = Robolectric.buildActivity(OrderPayActivity.class, intent).setup();
+        OrderPayActivity pay = ctl.get();
+        TestSupport.idleUntil(() -> text(pay, R.id.tv_hintInfo).equals("白条未激活"));
+        pay.findViewById(R.id.submit).performClick();
         assertEquals("请先激活白条", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-        inactive.findViewById(R.id.active_white).performClick();
-        assertEquals(CertCenterActivity.class.getName(), shadowOf(inactive).getNextStartedActivity().getComponent().getClassName());
+        pay.findViewById(R.id.active_white).performClick();
+        assertEquals(CertCenterActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
 
+        // activated in the certification centre, then back on the pay screen
         TestSupport.config("creditLimitOnActivation", 1000);
-        TestSupport.activatedUser(false);
-        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
-        TestSupport.idleUntil(() -> text(pay, R.id.tv_hintInfo).startsWith("白条额度"));
+        TestSupport.certifyRequiredItems();
+        ok(TestSupport.api().activeBaitiao(TestSupport.token(), "", "", "", "", "", "").toBlocking().first());
+        ctl.pause().stop().restart().start().resume();
+        TestSupport.idleUntil(() -> text(pay, R.id.tv_hintInfo).equals("白条额度：1000元"));
         pay.findViewById(R.id.submit).performClick();
         TestSupport.idleUntil(() -> "商品价格超过可用额度（可用1000元）".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(orders(TestSupport.api()).isEmpty());

@@ -21,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.BackendServer;
+import util.SPUtils;
 
 /**
  * Starts the app under Robolectric, its host here (not part of the test run; see README "Start the app"):
@@ -40,6 +42,8 @@ public class StartApp {
         if (!backendUp()) {
             BackendServer.shared();
         }
+        // the first start's guide counts as seen, so MainActivity shows its home (-Dapp.screen=GuideActivity shows the guide)
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isFirstIn", false);
         String name = System.getProperty("app.screen", "MainActivity");
         Class<? extends Activity> screen = Class.forName(name.contains(".") ? name
                 : "cn.selnevik.v.view_impl.activity." + name).asSubclass(Activity.class);

@@ -62,6 +62,7 @@ public final class TestSupport {
      * outlive a test while Robolectric starts each test with a new clock and main looper, so a tap of the next test
      * would be dropped (ButterKnife's debounce flag is turned back on by a post that dies with the old looper;
      * ButtonClickUtil and Utils compare against the old clock; hasDlgShow keeps a screen's dialog from showing).
+     * It also marks the first-run guide seen, so that MainActivity opens its home.
      * After each test it puts back the backend config values that {@link #config} changed.
      */
     public static TestRule freshScreens() {
@@ -74,6 +75,7 @@ public final class TestSupport {
                 setStatic(Utils.class, "lastClickTime", -1000L);
                 DialogManager.hasDlgShow = false;
                 DialogManager.update_msgdlg = null;
+                SPUtils.put(RuntimeEnvironment.getApplication(), "isFirstIn", false);
             }
 
             @Override

@@ -34,8 +34,9 @@ public class MjActAdapter extends BaseQuickAdapter<FriendModel.DataBean, BaseVie
         //点赞
         final TextView mLikeStatus = helper.getView(R.id.item_ly_like_status);
         RelativeLayout view = helper.getView(R.id.rl_zan);
-        // Each bind replaces the previous listener. A click only changes this row's label text and
-        // sends nothing anywhere else.
+        // A reused row starts from the layout's label. Each bind replaces the previous listener.
+        // A click only changes this row's label text and sends nothing anywhere else.
+        mLikeStatus.setText("点赞");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -48,10 +49,12 @@ public class MjActAdapter extends BaseQuickAdapter<FriendModel.DataBean, BaseVie
         RecyclerView recyclerView = helper.getView(R.id.item_lq_recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(APP.getInstance(), 3));
         List<FriendModel.DataBean.ImagesBean> gridImages = item.getCommentImgs();
-        // The image adapter is attached only when the item has at least one comment image.
+        // An item without comment images gets an empty grid, so a reused row shows no other pictures.
         if (gridImages != null && gridImages.size() > 0) {
             CommentImgAdapter adapter = new CommentImgAdapter(R.layout.item_image, gridImages);
             recyclerView.setAdapter(adapter);
+        } else {
+            recyclerView.setAdapter(null);
         }
 
     }

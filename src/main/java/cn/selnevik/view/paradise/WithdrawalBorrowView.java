@@ -360,7 +360,7 @@ public class WithdrawalBorrowView extends LinearLayout {
                         }else {
                             tvRepaymentTip.setText(getContext().getString(R.string.need_apply_tips, withdrawalMo.term, v));
                         }
-                        tvApplyTips.setText(getContext().getString(R.string.borrow_apply_tips));
+                        tvApplyTips.setText(getContext().getString(R.string.borrow_apply_tips, withdrawalMo.usedAmount, withdrawalMo.interest));
                         break;
                     case 5:
                         if (ifrepay) {

@@ -1,5 +1,6 @@
 package cn.selnevik.v.view_impl;
 
+import static cn.selnevik.TestSupport.next;
 import static cn.selnevik.TestSupport.popupWith;
 import static cn.selnevik.TestSupport.ok;
 import static cn.selnevik.TestSupport.press;
@@ -165,6 +166,7 @@ public class ShopMainJobsTest {
         TestSupport.idleUntil(() -> rowText(home, R.id.btn_withdrawal).equals("申请提现") && row(home).findViewById(R.id.btn_withdrawal).isEnabled());
         press(row(home).findViewById(R.id.btn_withdrawal));
         TestSupport.idleUntil(() -> rowText(home, R.id.btn_withdrawal).equals("待还款"));
+        assertEquals("借款1000元，利息7.0元", rowText(home, R.id.tv_apply_tip));
         assertTrue(s.api.getCouponData(s.token).toBlocking().first().body.data.isEmpty());
     }
 
@@ -185,9 +187,16 @@ public class ShopMainJobsTest {
 
     @Test
     public void housingFundProofIsUploadedAndRaisesTheLimit() {
-        s.activeUser(false);
-        TestSupport.config("reviewDelaySeconds", 0);
-        GongjijinActivity fund = Robolectric.buildActivity(GongjijinActivity.class).setup().get();
+        s.activeUser(true);
+        s.dueLoan();
+        ok(s.api.doRepay(s.api.getBorrowProgress(s.token).toBlocking().first().body.data.getData().getId(), s.token).toBlocking().first());
+        s.loan(500);
+        // no proof yet: the second row, a loan of 1000, offers it once the fund status follows the list
+        ShopMainActivity start = home(null);
+        RecyclerView rows = (RecyclerView) start.findViewById(R.id.withdrawal_recycler_view);
+        TestSupport.idleUntil(() -> rows.getChildCount() == 2 && rows.getChildAt(1).findViewById(R.id.rl_gjj).isShown());
+        press(rows.getChildAt(1).findViewById(R.id.btn_renzheng));
+        GongjijinActivity fund = Robolectric.buildActivity(GongjijinActivity.class, next(start, GongjijinActivity.class)).setup().get();
         tap(fund, R.id.iv_add);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         DialogManager.picdlg.findViewById(R.id.take_phone).performClick();
@@ -199,9 +208,8 @@ public class ShopMainJobsTest {
         TestSupport.idleUntil(fund::isFinishing);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
         ShopMainActivity home = home(null);
-        TestSupport.idleUntil(() -> text(home, R.id.credit_num).equals("5000.00"));
-        assertEquals("1", home.getSharedPreferences("gjjq", Activity.MODE_PRIVATE).getString("gjjstatusq", ""));
-        assertEquals("1", home.getSharedPreferences("tiesuccess", Activity.MODE_PRIVATE).getString("tiesuccess", ""));
+        TestSupport.idleUntil(() -> text(home, R.id.card_number).equals("总额度5000.00元"));
+        assertEquals("公积金认证成功，额度已提升至5000元", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -25,7 +25,7 @@ import util.SPUtils;
 
 public class GuideActivity extends Activity implements PageBuilder,
 		DotBuilder {
-	private static int[] guidePics = new int[0];
+	private static int[] guidePics = {R.drawable.guide1, R.drawable.guide2, R.drawable.guide3};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

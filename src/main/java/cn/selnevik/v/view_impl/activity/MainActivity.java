@@ -39,6 +39,7 @@ import cn.selnevik.view.mydialog.DialogManager;
 import java.util.List;
 
 import util.NumberUtils;
+import util.SPUtils;
 import util.StrUtils;
 import util.Tool;
 
@@ -119,6 +120,12 @@ public class MainActivity extends BaseActivity implements IMainActivity {
         super.onCreate(savedInstanceState);
         presenter = new MainPresenter();
         presenter.attachView(this);
+        if ((Boolean) SPUtils.get(this, "isFirstIn", true)) {
+            // a new install sees the guide first; its last page marks it seen and opens this screen
+            startActivity(new Intent(this, GuideActivity.class));
+            finish();
+            return;
+        }
         getDataList();
         checkVersion();
     }

@@ -15,13 +15,25 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.selnevik.R;
+import cn.selnevik.m.HttpResponseFunc;
+import cn.selnevik.m.ResponseNewFunc;
+import cn.selnevik.m.respEntity.UserAccountInfo;
 import cn.selnevik.m.respEntity.UserAuthInfo;
 import cn.selnevik.presenter.OrderPayPresenter;
+import cn.selnevik.service.RxServiceNew;
+import cn.selnevik.service.UserService;
 import cn.selnevik.v.view_interface.IOrderPayActivity;
 import cn.selnevik.view.MyToast;
 import cn.selnevik.view.TitleView;
 
+import com.trello.rxlifecycle.ActivityEvent;
 import com.umeng.analytics.MobclickAgent;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import util.SPUtils;
 
 /**
  * Pays an order: the credit line (白条) places it through doBorrowOrder; the bank, WeChat and
@@ -144,6 +156,34 @@ public class OrderPayActivity extends BaseActivity implements IOrderPayActivity 
     @Override
     public void initData() {
         getUserAuthInfo();
+        getUserInfo();
+    }
+
+    /** The credit line as the server has it now: activating it in the certification centre sets it. */
+    private void getUserInfo() {
+        new RxServiceNew().with(this)
+                .createApi(UserService.class)
+                .getUserInfo((String) SPUtils.get(this, "token", ""))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new ResponseNewFunc<UserAccountInfo>())
+                .onErrorResumeNext(new HttpResponseFunc<UserAccountInfo>())
+                .compose(this.<UserAccountInfo>bindUntilEvent(ActivityEvent.STOP))
+                .subscribe(new Subscriber<UserAccountInfo>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(UserAccountInfo info) {
+                        creditMoney = info.getCreditMoney();
+                        if (baitiaoStatus == 1) tvHintInfo.setText("白条额度：" + creditMoney + "元");
+                    }
+                });
     }
 
     @Override

@@ -367,7 +367,6 @@ public class ShopMainActivity extends BaseActivity implements IShopMainActivity 
             getUserAuthInfo();
             presenter.borrowApplyList(this);
             presenter.getRepayDetail(this);
-            presenter.getAuthStatus(this);
             getTradePwdState();
         } else {
             userInfo = null;
@@ -724,6 +723,8 @@ public class ShopMainActivity extends BaseActivity implements IShopMainActivity 
         }
         withdrawalBorrowView.updateBorrowList(rows);
         withdrawalBorrowView.setVisibility(lineStatus != 4 && !rows.isEmpty() ? View.VISIBLE : View.GONE);
+        // the fund status rebinds the rows just listed, so it is asked for after them
+        presenter.getAuthStatus(this);
     }
 
     @Override

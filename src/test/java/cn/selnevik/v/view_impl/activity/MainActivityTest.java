@@ -3,12 +3,16 @@ package cn.selnevik.v.view_impl.activity;
 import static cn.selnevik.TestSupport.ok;
 import static cn.selnevik.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +34,7 @@ import cn.selnevik.v.view_impl.Fragment.ToAuditFragment;
 import cn.selnevik.view.mydialog.DialogManager;
 import util.SPUtils;
 
-/** The cash-loan home (L5): figures, the loan fragment of the borrow progress, version check, expired session. */
+/** The first-run guide (L36) and the cash-loan home (L5): figures, the loan fragment of the borrow progress, version check, expired session. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule
@@ -64,6 +68,25 @@ public class MainActivityTest {
         ctl.pause().stop().restart().start().resume();
         shows(main, AuditFailedFragment.class);
         assertEquals(2, main.getLastId());
+    }
+
+    @Test
+    public void firstStartShowsTheGuideWhoseLastPageOpensTheHome() {
+        SPUtils.clear(RuntimeEnvironment.getApplication()); // a new install
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(first.isFinishing());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, TestSupport.next(first, GuideActivity.class)).setup().get();
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        ((ViewGroup) guide.findViewById(R.id.ll)).getChildAt(2).performClick(); // the last page's dot
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+        TestSupport.tap(guide, R.id.start_btn);
+        TestSupport.next(guide, MainActivity.class);
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(home.isFinishing());
+        shows(home, ApplyFragment.class);
     }
 
     @Test

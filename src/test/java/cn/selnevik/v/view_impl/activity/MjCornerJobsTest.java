@@ -3,6 +3,7 @@ package cn.selnevik.v.view_impl.activity;
 import static cn.selnevik.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,9 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 import cn.selnevik.R;
 import cn.selnevik.TestSupport;
 import cn.selnevik.m.ActivityListRec;
+import cn.selnevik.m.adapter.MjActAdapter;
 import cn.selnevik.server.ApiServer;
 import cn.selnevik.v.view_impl.Fragment.MjActFragment;
 import cn.selnevik.v.view_impl.Fragment.MjTabFragment;
+import com.chad.library.adapter.base.BaseViewHolder;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -157,6 +160,14 @@ public class MjCornerJobsTest {
         View row = feed.getChildAt(0);
         assertEquals(TestSupport.userId(), ((TextView) row.findViewById(R.id.item_ly_name)).getText().toString());
         assertEquals(2, ((RecyclerView) row.findViewById(R.id.item_lq_recycler)).getAdapter().getItemCount());
+
+        // liked, then the row is reused for a moment without pictures, as when scrolling
+        row.findViewById(R.id.rl_zan).performClick();
+        assertEquals("已赞", ((TextView) row.findViewById(R.id.item_ly_like_status)).getText().toString());
+        ((MjActAdapter) feed.getAdapter()).bindViewHolder((BaseViewHolder) feed.getChildViewHolder(row), 1);
+        assertEquals("夜跑打卡季开始报名啦", ((TextView) row.findViewById(R.id.item_ly_msg)).getText().toString());
+        assertEquals("点赞", ((TextView) row.findViewById(R.id.item_ly_like_status)).getText().toString());
+        assertNull(((RecyclerView) row.findViewById(R.id.item_lq_recycler)).getAdapter());
     }
 
     @Test
