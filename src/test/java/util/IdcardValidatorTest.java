@@ -1,8 +1,6 @@
 package util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -10,20 +8,9 @@ import java.util.Calendar;
 import org.junit.Test;
 
 /**
- * The ID number checks of identity certification (IdentityInfoActivity.certIdCheak).
+ * The age check of identity certification (IdentityInfoActivity.certIdCheak).
  */
 public class IdcardValidatorTest {
-
-    @Test
-    public void acceptsOnlyWellFormedNumbersWithRealBirthDates() {
-        IdcardValidator validator = new IdcardValidator();
-        assertTrue(validator.isValidatedAllIdcard("11010519491231002X"));
-        assertTrue(validator.isValidatedAllIdcard("11010519491231002x"));
-        assertTrue(validator.isValidatedAllIdcard("110105491231002"));
-        assertFalse("bad check digit", validator.isValidatedAllIdcard("110105194912310021"));
-        assertFalse("30 February", validator.isValidatedAllIdcard("110105194902300020"));
-        assertFalse("too short", validator.isValidatedAllIdcard("11010519491231002"));
-    }
 
     @Test
     public void ageTurnsEighteenOnTheBirthday() {

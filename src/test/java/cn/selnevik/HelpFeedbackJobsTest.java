@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.selnevik.m.BaseNewResponse;
 import cn.selnevik.m.InvectjgModel;
-import cn.selnevik.v.view_impl.activity.AboutUsActivity;
 import cn.selnevik.v.view_impl.activity.AdviceActivity;
 import cn.selnevik.v.view_impl.activity.DetailActivity;
 import cn.selnevik.v.view_impl.activity.HelpActivity;
@@ -38,11 +37,9 @@ import cn.selnevik.v.view_impl.activity.InvectjgActivity;
 import cn.selnevik.v.view_impl.activity.InvectjgDetailActivity;
 import cn.selnevik.v.view_impl.activity.InvectorActivity;
 import cn.selnevik.v.view_impl.activity.InvectorDetailActivity;
-import cn.selnevik.v.view_impl.activity.MjTabActivity;
 import cn.selnevik.v.view_impl.activity.PhoneCertMCodeActivity;
 import cn.selnevik.v.view_impl.activity.PngWebViewActivity;
 import cn.selnevik.v.view_impl.activity.RepayStateActivity;
-import cn.selnevik.v.view_impl.activity.TestActivity;
 import cn.selnevik.view.utils.GsonUtils;
 import com.google.gson.Gson;
 
@@ -118,20 +115,6 @@ public class HelpFeedbackJobsTest {
     }
 
     @Test
-    public void aboutUsShowsTheNameAndVersion() {
-        Activity tabs = Robolectric.buildActivity(MjTabActivity.class).setup().get();
-        tabs.findViewById(R.id.mjtab_my).performClick();
-        TestSupport.idleUntil(() -> tabs.findViewById(R.id.rl_us) != null);
-        tabs.findViewById(R.id.rl_us).performClick();
-        Intent next = shadowOf(tabs).getNextStartedActivity();
-        assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
-
-        Activity about = Robolectric.buildActivity(AboutUsActivity.class, next).setup().get();
-        assertEquals("借款商城", text(about, R.id.about_app_name));
-        assertEquals("版本号：1.0", text(about, R.id.about_version));
-    }
-
-    @Test
     public void sportsDetailShowsThreePicturesOfItsType() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("type", "shui");
         Activity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
@@ -157,7 +140,7 @@ public class HelpFeedbackJobsTest {
 
     @Test
     public void firmScreensOpenAndTheDetailListsItsPeople() {
-        Robolectric.buildActivity(InvectjgActivity.class).setup();
+        assertEquals("投资机构", text(Robolectric.buildActivity(InvectjgActivity.class).setup().get(), R.id.title_name));
         String json = GsonUtils.togson(RuntimeEnvironment.getApplication(), "tzjg.json");
         InvectjgModel.DataBean firm = new Gson().fromJson(json, InvectjgModel.class).getData().get(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvectjgDetailActivity.class).putExtra("data", firm);
@@ -168,8 +151,7 @@ public class HelpFeedbackJobsTest {
     }
 
     @Test
-    public void testAndCodeScreensOpen() {
-        Robolectric.buildActivity(TestActivity.class).setup();
+    public void codeScreenShowsTheCodeEntry() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhoneCertMCodeActivity.class).putExtra("code", "105");
         Activity code = Robolectric.buildActivity(PhoneCertMCodeActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, code.findViewById(R.id.mcode_lay).getVisibility());

@@ -2,6 +2,7 @@ package cn.selnevik.v.view_impl;
 
 import static cn.selnevik.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,13 +48,18 @@ public class BankCardJobsTest {
     }
 
     @Test
-    public void cardIsBoundWithTheCodeFromTheOutbox() {
+    public void cardIsBoundWithTheCodeFromTheOutboxNotAWrongOne() {
         BankCardActivity b = bankCard(false);
         ((EditText) b.findViewById(R.id.card)).setText("6225880112345678");
         pick(b.findViewById(R.id.bank_choose_lay));
         tap(b, R.id.bank_text_getcode);
         TestSupport.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("验证码已发送"));
-        ((EditText) b.findViewById(R.id.msgcode)).setText(TestSupport.backend().lastCode(phone));
+        String code = TestSupport.backend().lastCode(phone);
+        ((EditText) b.findViewById(R.id.msgcode)).setText("000000".equals(code) ? "111111" : "000000");
+        tap(b, R.id.submit);
+        TestSupport.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(b.isFinishing());
+        ((EditText) b.findViewById(R.id.msgcode)).setText(code);
         tap(b, R.id.submit);
         TestSupport.idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(b.isFinishing());

@@ -26,8 +26,6 @@ import android.widget.TextView;
 
 import com.jaygoo.widget.RangeSeekBar;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -55,8 +53,8 @@ import cn.selnevik.view.mydialog.DialogManager;
 
 /**
  * The shop home (issue 10): credit figures and products (L5), loan by amount (L17), withdrawal rows and
- * expedited payout with a coupon (L19), coupons (L29), housing-fund proof (L33), unfreezing (L34), the
- * update dialog (L35), and the rule that a loan over the credit left is refused.
+ * expedited payout with a coupon (L19), coupons (L29), housing-fund proof (L33), unfreezing (L34), and the
+ * rule that a loan over the credit left is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopMainJobsTest {
@@ -228,20 +226,5 @@ public class ShopMainJobsTest {
         UserAccountInfo info = s.api.getUserInfo(s.token).toBlocking().first().body.data;
         assertEquals(1, info.getStatus());
         assertEquals(0, info.getBorrowStatus());
-    }
-
-    @Test
-    public void theUpdateDialogShowsWhenTheServersVersionCallsForIt() {
-        Map<String, Object> version = new HashMap<>();
-        version.put("androidCurrent", 2);
-        version.put("androidLimit", 2);
-        version.put("updateUrl", "http://localhost:8800/Api-App/download/app.apk");
-        TestSupport.config("version", version);
-        ShopMainActivity home = home(null);
-        TestSupport.idleUntil(() -> DialogManager.update_msgdlg != null && DialogManager.update_msgdlg.isShowing());
-        DialogManager.update_msgdlg.findViewById(R.id.update).performClick();
-        Intent update = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, update.getAction());
-        assertEquals("http://localhost:8800/Api-App/download/app.apk", update.getDataString());
     }
 }

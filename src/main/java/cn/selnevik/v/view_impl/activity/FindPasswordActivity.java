@@ -131,8 +131,6 @@ public class FindPasswordActivity extends BaseActivity implements IFindPasswordA
             showMessage("请输入手机号");
         } else if (StrUtils.isEmpty(code)) {
             showMessage("请输入验证码");
-        } else if (pwd.length() < 6) {
-            showMessage("请输入至少6位新密码");
         } else {
             showProgress("提交中...");
             presenter.doFindPwd(phone(), pwd, code, this);

@@ -39,7 +39,6 @@ import okhttp3.MediaType;
 public class GongjijinActivity extends BaseActivity implements IGongjijinActivity {
     private static final int TAKE_PHOTO = 1;
     private static final int CHOOSE_PIC = 2;
-    private static final int MAX_PICS = 4;
 
     private TitleView title;
     private LinearLayout llPics;
@@ -68,10 +67,6 @@ public class GongjijinActivity extends BaseActivity implements IGongjijinActivit
         findViewById(R.id.iv_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (pics.size() >= MAX_PICS) {
-                    showMessage("最多上传" + MAX_PICS + "张图片");
-                    return;
-                }
                 DialogManager.showPicChoseDialog(GongjijinActivity.this, (ViewGroup) v.getParent(), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -122,8 +122,6 @@ public class RegisterActivity extends BaseActivity implements IRegisterActivity,
             showMessage("请输入手机号");
         } else if (StrUtils.isEmpty(code)) {
             showMessage("请输入验证码");
-        } else if (pwd.length() < 6) {
-            showMessage("请输入至少6位密码");
         } else {
             showProgress("注册中...");
             presenter.doRegister(phone(), pwd, code, "", this);

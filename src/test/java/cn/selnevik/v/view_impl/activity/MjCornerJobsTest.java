@@ -205,7 +205,9 @@ public class MjCornerJobsTest {
         tab.findViewById(R.id.rl_us).performClick();
         Intent next = shadowOf(tab).getNextStartedActivity();
         assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(texts(Robolectric.buildActivity(AboutUsActivity.class, next).setup().get().getWindow().getDecorView()).contains("关于我们"));
+        Activity about = Robolectric.buildActivity(AboutUsActivity.class, next).setup().get();
+        assertEquals("借款商城", ((TextView) about.findViewById(R.id.about_app_name)).getText().toString());
+        assertEquals("版本号：1.0", ((TextView) about.findViewById(R.id.about_version)).getText().toString());
     }
 
     private static Intent tabIntent(String tab) {
