@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import com.jaygoo.widget.RangeSeekBar;
 
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
