@@ -234,7 +234,29 @@ public class CertJobsTest {
         assertTrue(api.getUserRelationInfo(token).toBlocking().first().body.data.isEmpty());
     }
 
+    @Test
+    public void personalInfoNeedsAResidencePeriodAndAMaritalStatus() {
+        PersonalInfoActivity noYears = personalForm();
+        pick(noYears.findViewById(R.id.marry_info_lay));
+        tap(noYears, R.id.submit);
+        assertEquals("您所填写的信息不完整", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        PersonalInfoActivity noStatus = personalForm();
+        pick(noStatus.findViewById(R.id.live_years_lay));
+        tap(noStatus, R.id.submit);
+        assertEquals("您所填写的信息不完整", ShadowToast.getTextOfLatestToast());
+        assertNull(api.getUserAddressInfo(token).toBlocking().first().body.data);
+    }
+
     // ---- helpers ----
+
+    /** The personal-info screen with its city picked and a street typed. */
+    private static PersonalInfoActivity personalForm() {
+        PersonalInfoActivity p = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        pick(p.findViewById(R.id.live_city_lay));
+        ((EditText) p.findViewById(R.id.live_area_detail)).setText("文三路100号");
+        return p;
+    }
 
     private static CertCenterActivity certCentre() {
         return Robolectric.buildActivity(CertCenterActivity.class).setup().get();

@@ -6,6 +6,7 @@ import static cn.selnevik.TestSupport.tap;
 import static cn.selnevik.TestSupport.text;
 import static cn.selnevik.TestSupport.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.ToggleButton;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -43,6 +45,7 @@ import cn.selnevik.v.view_impl.Fragment.ToAuditFragment;
 import cn.selnevik.v.view_impl.activity.ApplyConfirmActivity;
 import cn.selnevik.v.view_impl.activity.ApplyRecordActivity;
 import cn.selnevik.v.view_impl.activity.ApplyRecordsItemDetailActivity;
+import cn.selnevik.v.view_impl.activity.BankPayActivity;
 import cn.selnevik.v.view_impl.activity.EbjPayActivity;
 import cn.selnevik.v.view_impl.activity.MainActivity;
 import cn.selnevik.v.view_impl.activity.RepayConfirmActivity;
@@ -261,12 +264,28 @@ public class LoanJobsTest {
                 Robolectric.buildActivity(EbjPayActivity.class, next(stateCtl.get(), EbjPayActivity.class)).setup();
         // The Alipay page of the stand-in (its host here): the user confirms, then comes back.
         String page = shadowOf((WebView) payCtl.get().findViewById(R.id.webview)).getLastLoadedUrl();
-        follow(follow(page.replaceFirst("^http://[^/]+", "http://127.0.0.1:" + BackendServer.DEFAULT_PORT)));
+        follow(follow(page.replaceFirst("^https://[^/]+", "http://127.0.0.1:" + BackendServer.DEFAULT_PORT)));
         payCtl.pause().resume();
         assertTrue(payCtl.get().isFinishing());
         stateCtl.pause().resume();
         TestSupport.idleUntil(stateCtl.get()::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void repayStateChoosesOneWayAtATimeAndOpensTheBankPageOverHttps() {
+        TestSupport.loggedInUser();
+        RepayStateActivity state = Robolectric.buildActivity(RepayStateActivity.class,
+                new Intent().putExtra("repayId", "1")).setup().get();
+        View screen = state.getWindow().getDecorView();
+        tap(screen, R.id.rl_bank);
+        tap(screen, R.id.rl_wechat);
+        assertTrue(((ToggleButton) screen.findViewById(R.id.check_wechat)).isChecked());
+        assertFalse(((ToggleButton) screen.findViewById(R.id.check_bank)).isChecked());
+        tap(screen, R.id.rl_bank);
+        tap(screen, R.id.submit);
+        BankPayActivity bank = Robolectric.buildActivity(BankPayActivity.class, next(state, BankPayActivity.class)).setup().get();
+        assertTrue(shadowOf((WebView) bank.findViewById(R.id.webview)).getLastLoadedUrl().startsWith("https://gateway.example:8888/"));
     }
 
     private RepayConfirmActivity openRepayConfirm(MainActivity main) {

@@ -83,6 +83,24 @@ public class TradePwdJobsTest {
         assertEquals("1007", s.api.getUserInfo(s.token).toBlocking().first().body.data.getShouldRepayMoney());
     }
 
+    @Test
+    public void aPasswordTypedWhileTheTradePasswordStateIsUnknownIsSentToTheServer() {
+        s.activeUser(true);
+        s.tradePassword("246810");
+        s.dueLoan();
+        // An expired session: the state request fails, while the order pop-up (asked by user id) still opens.
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "expired");
+        RepayDetailActivity detail = Robolectric.buildActivity(RepayDetailActivity.class,
+                new Intent().putExtra("pos", "0")).setup().get();
+        tap(detail, R.id.repay_detail_btn);
+        popupWith(R.id.pay_btn).getContentView().findViewById(R.id.pay_btn).performClick();
+        ShadowToast.reset();
+        ((EditText) popupWith(R.id.paypwd_edit).getContentView().findViewById(R.id.paypwd_edit)).setText("246810");
+        TestSupport.idleUntil(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
+        assertEquals("1007", s.api.getUserInfo(s.token).toBlocking().first().body.data.getShouldRepayMoney());
+    }
+
     /** Phone, code from the outbox (or the given one), new password, save. */
     private static void fill(Activity screen, String phone, String code, String pwd) {
         type(screen, R.id.paypwd_edit_phonenum, phone);

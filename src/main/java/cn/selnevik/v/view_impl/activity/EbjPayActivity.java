@@ -67,7 +67,7 @@ public class EbjPayActivity extends BaseActivity implements IRepayFragment {
 		WebSettings webSettings = webview.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-		webview.loadUrl("http://pay-gateway.example:8888/Api-App/payEbj/pay/alipay?repaymentId="+repayId);
+		webview.loadUrl("https://pay-gateway.example:8888/Api-App/payEbj/pay/alipay?repaymentId="+repayId);
 		webview.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -272,6 +272,12 @@ public class IdentityInfoActivity extends OCRAuthActivity implements IIdentityIn
     @Override
     public void doCertIdCard() {
         String realname = nameView.getText().toString().trim();
+        String frontImg = fileBase64String(upIdcardImg);
+        String backImg = fileBase64String(downIdcardImg);
+        if (frontImg == null || backImg == null) {
+            showMessage("信息识别失败，请重新拍摄身份证");
+            return;
+        }
         showProgress("认证中。。。");
         Log.d("cert", "ss");
         Map<String, String> map = new HashMap<>();
@@ -283,8 +289,8 @@ public class IdentityInfoActivity extends OCRAuthActivity implements IIdentityIn
         map.put("address", address);
         map.put("validDateBegin", validDateBegin);
         map.put("validDateEnd", validDateEnd);
-        map.put("frontImg", fileBase64String(upIdcardImg));
-        map.put("backImg", fileBase64String(downIdcardImg));
+        map.put("frontImg", frontImg);
+        map.put("backImg", backImg);
         map.put("headImg", idPhotoString);
         map.put("agency", agency);
         presenter.certIdNew(this, map);
@@ -348,11 +354,11 @@ public class IdentityInfoActivity extends OCRAuthActivity implements IIdentityIn
             idcardNum.setText(entity.getCardNo());
             if (!StrUtils.isEmpty(entity.getFrontImg())) {
                 upIdcardImg = entity.getFrontImg();
-                Glide.with(this).load("http://images.example:8888/" + entity.getFrontImg()).into(idUpPhoto);
+                Glide.with(this).load("https://images.example:8888/" + entity.getFrontImg()).into(idUpPhoto);
             }
             if (!StrUtils.isEmpty(entity.getBackImg())) {
                 downIdcardImg = entity.getBackImg();
-                Glide.with(this).load("http://images.example:8888/" + entity.getBackImg()).into(idDownPhoto);
+                Glide.with(this).load("https://images.example:8888/" + entity.getBackImg()).into(idDownPhoto);
             }
         }
     }

@@ -63,7 +63,7 @@ public class LoanDetailActivity extends BaseActivity implements ILoanDetailActiv
     private PopupWindow popView;
 
     private String money, term, purpose, state, fyorderId, money1, term1, fyorderId1;
-    private int fyamt;
+    private float fyamt;
 
     /***
      * 借款
@@ -248,7 +248,7 @@ public class LoanDetailActivity extends BaseActivity implements ILoanDetailActiv
     public void getFuYouPayInfoSuccess(String bizTypeEnum, final FuYouPayEntity fuYouPayEntity) {
         hideProgress();
         fyorderId = fuYouPayEntity.orderId;
-        fyamt = Integer.parseInt(fuYouPayEntity.amt) / 100;
+        fyamt = Float.parseFloat(fuYouPayEntity.amt) / 100;
         /**
          * 银行卡显示优化
          */

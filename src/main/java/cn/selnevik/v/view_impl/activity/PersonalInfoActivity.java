@@ -98,11 +98,11 @@ public class PersonalInfoActivity extends BaseActivity implements IPersonalView 
     private String id;
 
     /**
-     * Used as the initial picker selection and sent as residenceTimeValue.
-     * getUserAddressInfoSuccess replaces it with the saved value, and a pick replaces it with the
+     * Used as the initial picker selection and sent as residenceTimeValue. Empty until
+     * getUserAddressInfoSuccess replaces it with the saved value or a pick replaces it with the
      * chosen label.
      */
-    private String years = "5";
+    private String years = "";
     /**
      * Holds the full street text while the edit field may show only a shortened form of it.
      */
@@ -307,7 +307,6 @@ public class PersonalInfoActivity extends BaseActivity implements IPersonalView 
 
         Observable.just("city.json")
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<String, ArrayList<Province>>() {
                     @Override
                     public ArrayList<Province> call(String s) {
@@ -435,7 +434,7 @@ public class PersonalInfoActivity extends BaseActivity implements IPersonalView 
         // Only emptiness is checked here, so the field's shortened display text is enough.
         String addressdetail = liveAreaDetail.getText().toString();
         String liveAreaDetail = liveArea.getText().toString();
-        String marryMarkDetail = "单身狗";
+        String marryMarkDetail = marryMark.getText().toString();
         if (StrUtils.isEmpty(addressdetail) || StrUtils.isEmpty(years) || StrUtils.isEmpty(liveAreaDetail) || StrUtils.isEmpty(marryMarkDetail)) {
             showMessage("您所填写的信息不完整");
         } else {
@@ -455,8 +454,8 @@ public class PersonalInfoActivity extends BaseActivity implements IPersonalView 
         int marriageStatus;
         marryMarkDetail = marryMark.getText().toString();
         // Status is mapped from the label text, not the picker position. These labels must match
-        // the picker options and getUserAddressInfoSuccess exactly. Any other label, including
-        // whatever marryMark shows before a choice, is sent as 4.
+        // the picker options and getUserAddressInfoSuccess exactly. Any other label is sent as 4;
+        // updateCheek refuses an empty one.
         if (marryMarkDetail.equals("未婚")) {
             marriageStatus = 1;
         } else if (marryMarkDetail.equals("已婚")) {

@@ -191,6 +191,9 @@ public class PhoneApproveActivity extends BaseActivity implements IPhoneApproveV
         super.onDestroy();
         // Hides a progress indicator left by a request that has not returned yet.
         hideProgress();
+        if (msgdlg != null) {
+            msgdlg.dismiss();
+        }
     }
 
     @OnClick({R.id.submit, R.id.agreement_textview, R.id.find_pwd})

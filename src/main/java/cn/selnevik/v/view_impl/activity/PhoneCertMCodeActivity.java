@@ -29,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class PhoneCertMCodeActivity extends Activity {
     private String code;
     private String auth_code;
     private String task_id;
+    private Subscription subscription;
 
 
     @Override
@@ -116,9 +118,13 @@ public class PhoneCertMCodeActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the countdown so it does not keep updating a destroyed screen.
+        // Stops the countdown and drops a resend reply still on its way, so neither updates a
+        // destroyed screen.
         if (countTimer != null) {
             countTimer.cancel();
+        }
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 
@@ -185,7 +191,7 @@ public class PhoneCertMCodeActivity extends Activity {
      * stored). Only ApiException errors produce a toast; any other error is silent.
      */
     private void getMessageCode() {
-        new RxServiceNew().with(this).createApi(UserService.class).
+        subscription = new RxServiceNew().with(this).createApi(UserService.class).
                 retryIdentifyingCode(task_id, (String) SPUtils.get(this, "token", "")).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).

@@ -151,7 +151,7 @@ public class RepayDetailActivity extends BaseActivity implements IRepayDetailVie
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtil.isEmpty(s.toString()) && s.toString().length() == 6) {
-                    if (state.equals("0")) {
+                    if ("0".equals(state)) {
                         ToastUtils.showShort("请先前往我的设置交易密码");
                     } else {
                         buyApply("" + fyamt, s.toString(), "3");

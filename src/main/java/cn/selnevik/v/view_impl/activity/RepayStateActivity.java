@@ -177,6 +177,7 @@ public class RepayStateActivity extends BaseActivity implements IRepayStateView{
     protected void onDestroy() {
         super.onDestroy();
         hideProgress();
+        handler.removeCallbacksAndMessages(null);
         // This pairs with the addActivity call in onCreate.
         AppManager.getAppManager().finishActivity(this);
     }
@@ -269,6 +270,11 @@ public class RepayStateActivity extends BaseActivity implements IRepayStateView{
                 checkBank.setChecked(false);
                 checkAlipay.setChecked(true);
                 checkWechat.setChecked(false);
+                break;
+            case R.id.rl_wechat:
+                checkBank.setChecked(false);
+                checkAlipay.setChecked(false);
+                checkWechat.setChecked(true);
                 break;
             case R.id.tv_phone:
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call

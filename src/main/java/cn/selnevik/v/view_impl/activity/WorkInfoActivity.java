@@ -209,7 +209,6 @@ public class WorkInfoActivity extends BaseActivity implements IWorkInfoView {
         // Progress is shown until completion or error.
         Observable.just("city.json")
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<String, ArrayList<Province>>() {
                     @Override
                     public ArrayList<Province> call(String s) {
