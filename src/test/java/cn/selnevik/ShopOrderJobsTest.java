@@ -117,6 +117,19 @@ public class ShopOrderJobsTest {
     }
 
     @Test
+    public void anOrderUnderReviewOffersNoTransfer() {
+        TestSupport.activatedUser(false);
+        TestSupport.config("reviewDelaySeconds", 600);
+        ok(TestSupport.api().doBorrowOrder(2, "", "", "", "", "", "", TestSupport.token()).toBlocking().first());
+        MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.listview);
+        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("申请中", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_trans).getVisibility());
+    }
+
+    @Test
     public void transferABoughtProductAndSeeTheRecord() {
         TestSupport.activatedUser(false);
         UserService api = TestSupport.api();

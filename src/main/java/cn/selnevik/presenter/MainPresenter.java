@@ -267,14 +267,15 @@ public class MainPresenter extends BaseActivityPresenter<IMainActivity> {
 
     //获取资讯
     public void getArticle(final Context context,int current,int size) {
-        // This chain has no onErrorResumeNext and no lifecycle binding. Only throwables that are
-        // already ApiException get a message or a login redirect.
+        // This chain has no lifecycle binding. HttpResponseFunc turns a network failure into an
+        // ApiException, so every error gets a message or a login redirect.
         new RxServiceNew().with(context)
                 .createApi(UserService.class)
                 .getArticle(current,size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ResponseNewFunc<ArticleEntity>())
+                .onErrorResumeNext(new HttpResponseFunc<ArticleEntity>())
                 .subscribe(new Subscriber<ArticleEntity>() {
                     @Override
                     public void onCompleted() {

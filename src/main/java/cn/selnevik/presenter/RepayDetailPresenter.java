@@ -33,6 +33,7 @@ public class RepayDetailPresenter extends BaseActivityPresenter<IRepayDetailView
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ResponseNewFunc<RepayDetailData>())
                 .onErrorResumeNext(new HttpResponseFunc<RepayDetailData>())
+                .compose(getView().<RepayDetailData>bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new Subscriber<RepayDetailData>() {
                     @Override
                     public void onCompleted() {

@@ -572,7 +572,7 @@ public interface UserService {
      * 礼联易通, 更换银行卡陪调界面
      */
     @FormUrlEncoded
-    @POST("auth/app/v2/change-bindBank")
+    @POST("auth/app/confirmBindCard")
     Observable<BaseNewResponse> rebindBankCardConfirm(
             @Field("retCode") String retCode,
             @Field("retMsg") String retMsg,

@@ -104,7 +104,9 @@ public class MyBillAdapter extends BaseAdapter {
         holder.tvAmount.setText("结清金额：" + StrUtils.formatTwo(money) + "元");
         int status = entity.getStatus();
         // Status codes handled here are 3 settled, 0 unsettled, 2 overdue and 4 closed. Any other
-        // value sets neither the time nor the status text.
+        // value, or a missing date, leaves the time or status text empty.
+        holder.tvTime.setText("");
+        holder.tvStatus.setText("");
         if (status==3) {  //已结清
             // Settled rows show the repayment date. Unsettled and overdue rows show the planned
             // date instead.

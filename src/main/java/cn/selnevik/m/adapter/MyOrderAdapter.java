@@ -91,9 +91,10 @@ public class MyOrderAdapter extends BaseAdapter{
             holder = (ViewHolder) convertView.getTag();
         }
         OrderProData entity=list.get(position);
-        // Status 2 and 5 show the line and tvTrans. Status 3, 4, 6 and any unknown code hide them.
-        // Status 1 sets only the label.
+        // Status 2 and 5 show the line and tvTrans. Status 1, 3, 4, 6 and any unknown code hide them.
         if(entity.getStatus()==1){
+            holder.line.setVisibility(View.GONE);
+            holder.tvTrans.setVisibility(View.GONE);
                 holder.tvStatus.setText("申请中");
         }else if(entity.getStatus()==2){
             holder.line.setVisibility(View.VISIBLE);

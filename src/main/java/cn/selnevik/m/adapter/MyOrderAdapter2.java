@@ -89,8 +89,10 @@ public class MyOrderAdapter2 extends RecyclerView.Adapter<MyOrderAdapter2.ViewHo
         }
         OrderProData entity=list.get(position);
         // Same status-to-label mapping as MyOrderAdapter. Status 2 and 5 show the line and
-        // tvTrans, and status 1 changes only the label.
+        // tvTrans, every other status hides them.
         if(entity.getStatus()==1){
+            holder.line.setVisibility(View.GONE);
+            holder.tvTrans.setVisibility(View.GONE);
             holder.tvStatus.setText("申请中");
         }else if(entity.getStatus()==2){
             holder.line.setVisibility(View.VISIBLE);

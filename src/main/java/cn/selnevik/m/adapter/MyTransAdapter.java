@@ -98,9 +98,11 @@ public class MyTransAdapter extends BaseAdapter{
                 holder.tvStatus.setText("转让失败");
                 holder.tvStatus.setTextColor(ContextCompat.getColor(mContext,R.color.cf92d13));
             }else {
-                // tvTime is set only when fangTime is non-null.
+                // tvTime is empty when fangTime is null.
                 if(entity.getFangTime()!=null){
                     holder.tvTime.setText("转让时间："+ TimeUtil.getStrTime(entity.getFangTime()));
+                }else{
+                    holder.tvTime.setText("");
                 }
                 holder.tvStatus.setText("转让成功");
                 holder.tvStatus.setTextColor(ContextCompat.getColor(mContext,R.color.c17d64d));
