@@ -32,8 +32,9 @@ public class AuditPresenter extends BaseFragmentPresenter<IStateFragment>{
         // The token comes from shared preferences with an empty default. The same lookup comes
         // before every request in these presenters.
         String token = (String) SPUtils.get(context, "token", "");
-        // Bound until the fragment pauses, so a reply arriving after onPause is dropped and the
-        // view gets neither the progress nor an error.
+        // Bound until the fragment stops, so a reply arriving after onStop is dropped and the
+        // view gets neither the progress nor an error. The fragments ask from onStart, and STOP
+        // comes before their views go even when they never resumed; onStart asks again.
         new RxServiceNew().with(context)
                 .createApi(UserService.class)
                 .getBorrowProgress(token)
@@ -41,7 +42,7 @@ public class AuditPresenter extends BaseFragmentPresenter<IStateFragment>{
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ResponseNewFunc<BorrowProgressInfo>())
                 .onErrorResumeNext(new HttpResponseFunc<BorrowProgressInfo>())
-                .compose(this.<BorrowProgressInfo>getView().<BorrowProgressInfo>bindUntilEvent(FragmentEvent.PAUSE))
+                .compose(this.<BorrowProgressInfo>getView().<BorrowProgressInfo>bindUntilEvent(FragmentEvent.STOP))
                 .subscribe(new Subscriber<BorrowProgressInfo>() {
                     @Override
                     public void onCompleted() {

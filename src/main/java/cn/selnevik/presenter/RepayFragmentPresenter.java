@@ -34,7 +34,7 @@ public class RepayFragmentPresenter extends BaseFragmentPresenter<IRepayFragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ResponseNewFunc<BorrowProgressInfo>())
                 .onErrorResumeNext(new HttpResponseFunc<BorrowProgressInfo>())
-                .compose(getView().<BorrowProgressInfo>bindUntilEvent(FragmentEvent.PAUSE))
+                .compose(getView().<BorrowProgressInfo>bindUntilEvent(FragmentEvent.STOP))
                 .subscribe(new Subscriber<BorrowProgressInfo>() {
                     @Override
                     public void onCompleted() {

@@ -11,17 +11,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -51,7 +57,10 @@ import cn.selnevik.v.view_impl.activity.MainActivity;
 import cn.selnevik.v.view_impl.activity.RepayConfirmActivity;
 import cn.selnevik.v.view_impl.activity.RepayStateActivity;
 import cn.selnevik.v.view_impl.activity.ZhimaShouquanActivity;
+import cn.selnevik.view.RangeSeekBar;
 import cn.selnevik.view.mydialog.DialogManager;
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaPlugins;
 import server.BackendServer;
 
 /** Cash loan from MainActivity (issue 9): apply (L16), audit and payout (L18), repay (L20), records (L24). */
@@ -169,6 +178,18 @@ public class LoanJobsTest {
     }
 
     @Test
+    public void userWithNoCreditYetCanSlideTheAmountUpToTheDefault() throws Exception {
+        TestSupport.loggedInUser();
+        ApplyFragment fragment = shown(home(), ApplyFragment.class);
+        TestSupport.idleUntil(() -> "0元".equals(text(fragment.getView(), R.id.f_credit_num)));
+        RangeSeekBar bar = fragment.getView().findViewById(R.id.seekbar1);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth(), bar.getHeight() / 2f, 0));
+        Field amount = ApplyFragment.class.getDeclaredField("chooseValue");
+        amount.setAccessible(true);
+        assertEquals(1000, amount.getInt(fragment));
+    }
+
+    @Test
     public void zhimaQueryIsRefusedUntilTheUserAgrees() throws Exception {
         TestSupport.loggedInUser();
         String id = api.getUserInfo(token()).toBlocking().first().body.data.getId();
@@ -219,6 +240,54 @@ public class LoanJobsTest {
         tap(failed, R.id.ok);
         shown(main, ApplyFragment.class);
         assertEquals(0, api.getBorrowProgress(token()).toBlocking().first().body.data.getStatus());
+    }
+
+    @Test
+    public void countdownRunsAgainWhenARefreshFindsTimeLeftAfterItEnded() {
+        TestSupport.activatedUser(false);
+        TestSupport.config("reviewDelaySeconds", 0);
+        TestSupport.config("reapplyWaitSeconds", 60);
+        applyFor("1000");
+        ActivityController<MainActivity> mainCtl = Robolectric.buildActivity(MainActivity.class).setup();
+        View failed = shown(mainCtl.get(), AuditFailedFragment.class).getView();
+        TestSupport.idleUntil(() -> failed.findViewById(R.id.ok).getVisibility() == View.GONE);
+        // the screen's countdown ends while the server still counts some seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.ok).getVisibility());
+        refresh(mainCtl);
+        TestSupport.idleUntil(() -> failed.findViewById(R.id.ok).getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.ok).getVisibility());
+    }
+
+    @Test
+    public void progressReplyAfterThePaidOutScreenIsGoneReachesNoView() throws Exception {
+        TestSupport.activatedUser(true);
+        TestSupport.config("reviewDelaySeconds", 0);
+        TestSupport.config("payoutDelaySeconds", 0);
+        applyFor("1000");
+        ActivityController<MainActivity> mainCtl = Robolectric.buildActivity(MainActivity.class).setup();
+        shown(mainCtl.get(), FKSuccessFragment.class);
+        // every error a request's subscriber gets (an exception of its onNext too) passes RxJava's error handler
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                thrown.add(e);
+            }
+        });
+        try {
+            // back on the screen, which is stopped again before it resumes, then closed
+            mainCtl.pause().stop().restart().start().stop().destroy();
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            RxJavaPlugins.getInstance().reset();
+        }
+        assertEquals(List.of(), thrown);
     }
 
     // ---- L20 ----

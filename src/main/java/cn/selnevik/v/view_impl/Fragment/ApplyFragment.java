@@ -289,6 +289,11 @@ public class ApplyFragment extends BaseFragment implements IApplyFragment {
             fCreditNum.setText(StrUtils.formatAmountClearZero(NumberUtils.parseDouble(canBorrowNumString)) + "元");
             Float tempE = NumberUtils.parseFloat(StrUtils.formatAmountClearZero(NumberUtils.parseDouble(canBorrowNumString)));
             canBorrowNum = Math.round(tempE);
+            // The same floor as in onActivityCreated: a credit of 500 or less, such as 0 before
+            // activation, keeps the 500 to 1000 元 bar.
+            if (canBorrowNum <= 500) {
+                canBorrowNum = 1000;
+            }
             seekbar1.setRules(0, canBorrowNum - 500, 0, canBorrowNum - 500);
             seekbar1.setValue(0, canBorrowNum - 500);
         }

@@ -136,8 +136,10 @@ public class AuditFailedFragment extends BaseFragment implements IStateFragment{
     public void onDestroyView() {
         super.onDestroyView();
         // Pending countdown ticks are removed before unbinding, because the runnable writes to
-        // day, hour, minute, second and ok, and unbind sets those fields to null.
+        // day, hour, minute, second and ok, and unbind sets those fields to null. The next
+        // positive response posts the runnable again.
         handler.removeCallbacksAndMessages(null);
+        isfirst = true;
         ButterKnife.unbind(this);
 
     }
@@ -192,9 +194,9 @@ public class AuditFailedFragment extends BaseFragment implements IStateFragment{
                 timerLay.setVisibility(View.VISIBLE);
                 // The runnable counts whole seconds, for example 90061000 ms becomes 90061.
                 AuditFailedFragment.this.time = time / 1000;
-                // Only the first positive response posts the runnable. Later refreshes just reset
-                // time, and the chain that is already running picks up the new value on its next
-                // tick.
+                // Only a positive response that finds no countdown running posts the runnable.
+                // Refreshes while it runs just reset time, and the chain picks up the new value on
+                // its next tick.
                 if (isfirst) {
                     if (handler != null && runnable != null) {
                         handler.postDelayed(runnable, 1000);
@@ -253,6 +255,7 @@ public class AuditFailedFragment extends BaseFragment implements IStateFragment{
             if(time>0){
                 handler.postDelayed(this,1000);
             }else {
+                isfirst = true;
                 ok.setVisibility(View.VISIBLE);
                 waitView.setVisibility(View.GONE);
                 timerLay.setVisibility(View.GONE);

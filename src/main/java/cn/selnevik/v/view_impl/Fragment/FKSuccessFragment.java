@@ -152,8 +152,8 @@ public class FKSuccessFragment extends BaseFragment implements IStateFragment{
             adapter.notifyDataSetChanged();
             status=obj.getStatus();
         }
-        // borrowId stays null until a response that carries data arrives. doConfirm sends whatever
-        // value it holds.
+        // borrowId stays null until a response that carries data arrives. Until then doConfirm
+        // sends nothing.
         if(obj.getData()!=null){
             borrowId = obj.getData().getId();
             goActivate.setText(obj.getRemark());
@@ -188,7 +188,9 @@ public class FKSuccessFragment extends BaseFragment implements IStateFragment{
 
     @Override
     public void doConfirm() {
-        ((AuditPresenter) presenter).doPayConfirm(getContext(),borrowId);
+        if (borrowId != null) {
+            ((AuditPresenter) presenter).doPayConfirm(getContext(),borrowId);
+        }
 
     }
 

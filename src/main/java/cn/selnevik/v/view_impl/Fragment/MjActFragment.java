@@ -62,6 +62,7 @@ public class MjActFragment extends cn.selnevik.server.BaseFragment<FriendPresent
         mRefresh.setOnRefreshListener(this);
         mRefresh.setRefreshing(true);
         onRefresh();
+        initBanner();
 
     }
 

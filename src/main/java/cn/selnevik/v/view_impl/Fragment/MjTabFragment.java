@@ -94,6 +94,11 @@ public class MjTabFragment extends cn.selnevik.server.BaseFragment<BasePresenter
         // This uses the activity's fragment manager, not a child manager, so the activity owns the
         // tab pages.
         fragmentManager = getActivity().getSupportFragmentManager();
+        // Pages the manager restored with a recreated activity are found by their tags, so
+        // showFragment shows them instead of adding new ones over them.
+        mHomePageFm = (MjHomePageFragment) fragmentManager.findFragmentByTag(HOME_TAB);
+        mRepayFm = (MjActFragment) fragmentManager.findFragmentByTag(REPAY_TAB);
+        mMyFm = (MjMyFragment) fragmentManager.findFragmentByTag(MY_TAB);
         Bundle bundle = getArguments();
         if (bundle != null) {
             String type = bundle.getString(KEY_TAB);
@@ -165,11 +170,11 @@ public class MjTabFragment extends cn.selnevik.server.BaseFragment<BasePresenter
         position = index;
         switch (index) {
             case FRAGMENT_ONE:
-                // Pages are created lazily on first selection and added once. After that they are
-                // only shown, never added again.
+                // Pages are created lazily on first selection and added once, under their tab's
+                // tag. After that they are only shown, never added again.
                 if (null == mHomePageFm) {
                     mHomePageFm = new MjHomePageFragment();
-                    ft.add(R.id.mjtab_container, mHomePageFm);
+                    ft.add(R.id.mjtab_container, mHomePageFm, HOME_TAB);
                 } else {
                     ft.show(mHomePageFm);
                 }
@@ -177,7 +182,7 @@ public class MjTabFragment extends cn.selnevik.server.BaseFragment<BasePresenter
             case FRAGMENT_TWO:
                 if (null == mRepayFm) {
                     mRepayFm = new MjActFragment();
-                    ft.add(R.id.mjtab_container, mRepayFm);
+                    ft.add(R.id.mjtab_container, mRepayFm, REPAY_TAB);
                 } else {
                     ft.show(mRepayFm);
                 }
@@ -185,7 +190,7 @@ public class MjTabFragment extends cn.selnevik.server.BaseFragment<BasePresenter
             case FRAGMENT_THREE:
                 if (null == mMyFm) {
                     mMyFm = new MjMyFragment();
-                    ft.add(R.id.mjtab_container, mMyFm);
+                    ft.add(R.id.mjtab_container, mMyFm, MY_TAB);
                 } else {
                     ft.show(mMyFm);
                 }

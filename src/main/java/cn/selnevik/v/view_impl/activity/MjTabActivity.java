@@ -32,8 +32,10 @@ public class MjTabActivity extends AppCompatActivity {
         if (bundle!=null){
             mainRentFragment.setArguments(bundle);
         }
+        // A recreated activity gets its tab fragment back from the manager's restored back stack.
         int n = getSupportFragmentManager().getBackStackEntryCount();
         if (n > 0) {
+            return;
         }
         MiddleProxy.fragmentSwitch(this, null, mainRentFragment, true, false);
     }

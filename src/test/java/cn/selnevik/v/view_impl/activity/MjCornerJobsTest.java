@@ -63,6 +63,17 @@ public class MjCornerJobsTest {
     }
 
     @Test
+    public void recreatedCornerShowsOneTabHostWithOnePage() {
+        ActivityController<MjTabActivity> corner = Robolectric.buildActivity(MjTabActivity.class).setup();
+        shownWhenLoaded(corner.get().findViewById(R.id.hp_recycler), "读书分享会");
+        corner.recreate();
+        MjTabActivity tab = corner.get();
+        shownWhenLoaded(tab.findViewById(R.id.hp_recycler), "读书分享会");
+        assertEquals(1, ((ViewGroup) tab.findViewById(R.id.content)).getChildCount());
+        assertEquals(1, ((ViewGroup) tab.findViewById(R.id.mjtab_container)).getChildCount());
+    }
+
+    @Test
     public void tappingAnActivityOpensItsDetails() {
         MjTabActivity tab = Robolectric.buildActivity(MjTabActivity.class).setup().get();
         RecyclerView list = tab.findViewById(R.id.hp_recycler);
