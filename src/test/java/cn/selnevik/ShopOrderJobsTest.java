@@ -1,16 +1,20 @@
 package cn.selnevik;
 
+import static cn.selnevik.TestSupport.next;
 import static cn.selnevik.TestSupport.ok;
 import static cn.selnevik.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,6 +51,7 @@ import cn.selnevik.v.view_impl.activity.MyTransActivity;
 import cn.selnevik.v.view_impl.activity.OrderDetailActivity;
 import cn.selnevik.v.view_impl.activity.OrderPayActivity;
 import cn.selnevik.v.view_impl.activity.OrderPaySuccessActivity;
+import cn.selnevik.v.view_impl.activity.PngWebViewActivity;
 import util.SPUtils;
 
 /** Shop purchase on the credit line, my orders and the transfer of a bought product (issue 11, L26-L28). */
@@ -136,8 +141,22 @@ public class ShopOrderJobsTest {
         ok(api.doBorrowOrder(1, "", "", "", "", "", "", TestSupport.token()).toBlocking().first());
         MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.listview);
+        tapTransLabel(list);
+        assertEquals("转让金额：240元", ((TextView) screen.msgdlg.findViewById(R.id.trans_num)).getText().toString());
+        confirm(screen.msgdlg);
+        TestSupport.idleUntil(() -> firstRowIsTransferring(list));
+
+        MyTransActivity trans = Robolectric.buildActivity(MyTransActivity.class).setup().get();
+        ListView records = (ListView) trans.findViewById(R.id.listview);
+        TestSupport.idleUntil(() -> records.getAdapter().getCount() == 2);
+        View row = ((HeaderViewListAdapter) records.getAdapter()).getWrappedAdapter().getView(0, null, records);
+        assertEquals("转让金额：240.00元", ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("转让中", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    /** The user taps the first row's 立即转让 label, once the row is laid out. */
+    private static void tapTransLabel(RecyclerView list) {
         TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        // the user taps the row's 立即转让 label
         ViewGroup order = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
         Rect label = new Rect();
         order.findViewById(R.id.tv_trans).getDrawingRect(label);
@@ -146,22 +165,66 @@ public class ShopOrderJobsTest {
             order.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, label.exactCenterX(), label.exactCenterY(), 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("转让金额：240元", ((TextView) screen.msgdlg.findViewById(R.id.trans_num)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user reads the dialog: no double tap
-        screen.msgdlg.findViewById(R.id.ok).performClick();
-        TestSupport.idleUntil(() -> "转让成功".equals(ShadowToast.getTextOfLatestToast()));
-        TestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame: the reloaded list lays out
-            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-            return row != null && ((TextView) row.itemView.findViewById(R.id.tv_status)).getText().toString().equals("转让中");
-        });
+    }
 
+    /** The user reads the transfer dialog (no double tap) and confirms it. */
+    private static void confirm(AlertDialog dialog) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.findViewById(R.id.ok).performClick();
+        TestSupport.idleUntil(() -> "转让成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static boolean firstRowIsTransferring(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame: the reloaded list lays out
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        return row != null && ((TextView) row.itemView.findViewById(R.id.tv_status)).getText().toString().equals("转让中");
+    }
+
+    /** The dialog's agreement link opens the agreement page with the date and name as its query. */
+    private static void agreementOpensWithItsQuery(Activity screen, AlertDialog dialog) {
+        dialog.findViewById(R.id.agreement_textview).performClick();
+        Uri page = Uri.parse(next(screen, PngWebViewActivity.class).getStringExtra("html_url"));
+        assertEquals("/Api-App/page/transAgreement", page.getPath());
+        assertNotNull(page.getQueryParameter("borrowTime"));
+        assertNotNull(page.getQueryParameter("realname"));
+    }
+
+    @Test
+    public void aTransferAfterLoadingMoreOrdersShowsTheFirstPageOnce() {
+        TestSupport.activatedUser(true);
+        TestSupport.transferredOrder(3);
+        ok(TestSupport.api().doBorrowOrder(1, "", "", "", "", "", "", TestSupport.token()).toBlocking().first());
+        TestSupport.config("payoutDelaySeconds", 60);
+        TestSupport.config("pageSize", 1);
+        MyOrderActivity screen = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.listview);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        TestSupport.pullUp(screen);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        tapTransLabel(list);
+        agreementOpensWithItsQuery(screen, screen.msgdlg);
+        confirm(screen.msgdlg);
+        TestSupport.idleUntil(() -> firstRowIsTransferring(list) && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aTransferAfterLoadingMoreRecordsShowsTheFirstPage() {
+        TestSupport.activatedUser(true);
+        TestSupport.transferredOrder(3);
+        TestSupport.transferredOrder(2);
+        ok(TestSupport.api().doBorrowOrder(1, "", "", "", "", "", "", TestSupport.token()).toBlocking().first());
+        TestSupport.config("payoutDelaySeconds", 60);
+        TestSupport.config("pageSize", 1);
         MyTransActivity trans = Robolectric.buildActivity(MyTransActivity.class).setup().get();
         ListView records = (ListView) trans.findViewById(R.id.listview);
-        TestSupport.idleUntil(() -> records.getAdapter().getCount() == 2);
-        View row = ((HeaderViewListAdapter) records.getAdapter()).getWrappedAdapter().getView(0, null, records);
-        assertEquals("转让金额：240.00元", ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
-        assertEquals("转让中", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
+        TestSupport.idleUntil(() -> records.getAdapter().getCount() == 2 && trans.findViewById(R.id.ll_trans).getVisibility() == View.VISIBLE);
+        TestSupport.pullUp(trans);
+        TestSupport.idleUntil(() -> records.getAdapter().getCount() == 3);
+        trans.findViewById(R.id.tv_trans).performClick();
+        agreementOpensWithItsQuery(trans, trans.msgdlg);
+        confirm(trans.msgdlg);
+        TestSupport.idleUntil(() -> records.getAdapter().getCount() == 2
+                && text(((HeaderViewListAdapter) records.getAdapter()).getWrappedAdapter().getView(0, null, records), R.id.tv_status).equals("转让中"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -133,6 +134,14 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user pulls a screen's list (its refresh_root) up past its end: the next page is asked for. */
+    public static void pullUp(Activity a) {
+        View layout = a.findViewById(R.id.refresh_root);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 50}, {MotionEvent.ACTION_UP, 50}}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+        }
     }
 
     public static void tap(Activity a, int id) {
@@ -264,6 +273,15 @@ public final class TestSupport {
                 .toBlocking().first().body.data;
         ok(api.bankSaveOrUpdate(sent.getMchntSsn(), "", phone, backend().lastCode(sent.getMchntSsn()), token())
                 .toBlocking().first());
+    }
+
+    /** An order of that product, approved and transferred with no delays (so done, given a bound card): a borrow record. */
+    public static void transferredOrder(int product) {
+        config("reviewDelaySeconds", 0);
+        config("payoutDelaySeconds", 0);
+        UserService api = api();
+        ok(api.doBorrowOrder(product, "", "", "", "", "", "", token()).toBlocking().first());
+        ok(api.doTrans(api.getOrderProList(1, token()).toBlocking().first().body.data.get(0).getId(), token()).toBlocking().first());
     }
 
     /** A valid 18-digit ID number of that birth date, with a random sequence number. */

@@ -389,4 +389,20 @@ public class LoanJobsTest {
         assertEquals("7元", text(screen, R.id.loan_interest));
         assertEquals("未还款", text(screen, R.id.real_payback_time));
     }
+
+    @Test
+    public void backOnTheRecordsAfterLoadingMoreEachShowsOnce() {
+        TestSupport.activatedUser(true);
+        TestSupport.transferredOrder(3);
+        TestSupport.transferredOrder(2);
+        TestSupport.config("pageSize", 1);
+        ActivityController<ApplyRecordActivity> records = Robolectric.buildActivity(ApplyRecordActivity.class).setup();
+        ListView list = records.get().findViewById(R.id.listview);
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() == 1);
+        TestSupport.pullUp(records.get());
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() == 2);
+        // the user opens a record and comes back: the list starts again from its first page
+        records.pause().stop().restart().start().resume();
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() == 1);
+    }
 }

@@ -44,13 +44,13 @@ public class ApplyAgreeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("BankPayActivity"); // 统计页面
+        MobclickAgent.onPageStart("ApplyAgreeActivity"); // 统计页面
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("BankPayActivity");
+        MobclickAgent.onPageEnd("ApplyAgreeActivity");
     }
 
     @Override

@@ -85,7 +85,12 @@ public class ApplyRecordActivity extends BaseActivity implements IApplyRecordAct
 
     @Override
     public void initData() {
-        // The first load uses the initial state: page 1, replacing the list.
+        // Each showing (the first and every return) loads page 1, replacing the list. A load-more
+        // cut off when the screen stopped is ended here, as its reply never comes.
+        pageNum = 1;
+        canLoadMore = true;
+        refresh = true;
+        refreshRoot.finishRefreshLoadMore();
         getDataList();
     }
 
@@ -184,8 +189,13 @@ public class ApplyRecordActivity extends BaseActivity implements IApplyRecordAct
             adapter.notifyDataSetChanged();
 
         } else {
-            // An empty page shows the empty image. On load-more, the items already shown stay in
-            // the list.
+            // An empty page shows the empty image. On refresh the list is emptied; on load-more,
+            // the items already shown stay in the list.
+            if (refresh) {
+                adapter.clearItems();
+                datalist.clear();
+                adapter.notifyDataSetChanged();
+            }
             emptyImageView.setVisibility(View.VISIBLE);
         }
         // Example: with totalPage 3, loading page 3 turns load-more off until the next

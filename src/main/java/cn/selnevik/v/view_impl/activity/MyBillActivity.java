@@ -167,8 +167,13 @@ public class MyBillActivity extends BaseActivity implements IMyBillActivity {
     @Override
     public void getDataSuccess(List<RepayData> datas, int totalPage) {
         // A null or empty page shows the empty image even during load-more, and the earlier rows
-        // stay in the adapter.
+        // stay in the adapter unless this is a refresh.
         if (datas == null || datas.size() <= 0) {
+            if (refresh) {
+                adapter.clearItems();
+                datalist.clear();
+                adapter.notifyDataSetChanged();
+            }
             emptyImageView.setVisibility(View.VISIBLE);
         } else {
             emptyImageView.setVisibility(View.GONE);

@@ -260,7 +260,7 @@ public class MyOrderActivity extends BaseActivity implements IMyOrderActivity {
                 StringBuffer sb = new StringBuffer("http://gateway.example:8888/Api-App/page/transAgreement");
                 // Adds today's date and the stored realname as parameters. The realname defaults
                 // to empty when it is not stored.
-                sb.append("&borrowTime=" + TimeUtil.getStrTimeYMD("" + System.currentTimeMillis()))
+                sb.append("?borrowTime=" + TimeUtil.getStrTimeYMD("" + System.currentTimeMillis()))
                         .append("&realname=" + SPUtils.get(MyOrderActivity.this, "realname", ""));
                 Intent intent = new Intent(MyOrderActivity.this, PngWebViewActivity.class);
                 intent.putExtra("html_title", "商品转让协议书");
@@ -294,8 +294,11 @@ public class MyOrderActivity extends BaseActivity implements IMyOrderActivity {
 
     @Override
     public void doTransSuccess() {
-        // Reloads the current pageNum with the current refresh mode, then hides the progress shown
-        // when ok was tapped.
+        // Reloads from page 1 as a pull-down does, then hides the progress shown when ok was
+        // tapped.
+        pageNum = 1;
+        canLoadMore = true;
+        refresh = true;
         getData();
         hideProgress();
     }

@@ -278,6 +278,8 @@ public class MyTransActivity extends BaseActivity implements IMyTransActivity {
         hideProgress();
         // The confirm dialog was already dismissed on OK; dismissing it again does nothing.
         msgdlg.dismiss();
+        pageNum = 1;
+        canLoadMore = true;
         refresh = true;
         getData();
     }
@@ -290,13 +292,13 @@ public class MyTransActivity extends BaseActivity implements IMyTransActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("MyOrderActivity");
+        MobclickAgent.onPageStart("MyTransActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("MyOrderActivity");
+        MobclickAgent.onPageEnd("MyTransActivity");
     }
 
     public AlertDialog msgdlg;
@@ -339,7 +341,7 @@ public class MyTransActivity extends BaseActivity implements IMyTransActivity {
                 // The agreement gets today's date and the stored real name; the name defaults to
                 // "" if none is stored.
                 String time = TimeUtil.getStrTimeYMD(System.currentTimeMillis() + "");
-                sb.append("&borrowTime=" + time).append("&realname=" + SPUtils.get(MyTransActivity.this, "realname", ""));
+                sb.append("?borrowTime=" + time).append("&realname=" + SPUtils.get(MyTransActivity.this, "realname", ""));
                 Intent mIntent = new Intent(MyTransActivity.this, PngWebViewActivity.class);
                 mIntent.putExtra("html_title", "商品转让协议书");
                 mIntent.putExtra("html_url", sb.toString());

@@ -58,12 +58,12 @@ public class TestActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("ShopMainActivity");
+        MobclickAgent.onPageStart("TestActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("ShopMainActivity");
+        MobclickAgent.onPageEnd("TestActivity");
     }
 }

@@ -106,7 +106,9 @@ public class LoginJobsTest {
         assertEquals("", SPUtils.get(app, "token", ""));
         assertFalse(((cn.selnevik.v.APP) app).hasLogin());
         assertTrue(settings.isFinishing());
-        next(settings, LoginActivity.class);
+        // the task is cleared: no screen opened while logged in is left under the login screen
+        int cleared = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(cleared, next(settings, LoginActivity.class).getFlags() & cleared);
     }
 
     @Test
