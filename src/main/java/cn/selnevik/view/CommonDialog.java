@@ -219,6 +219,14 @@ public class CommonDialog extends Dialog {
 			});
 		}
 	}
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (mTimerThread != null) {
+			mTimerThread.interrupt();
+		}
+	}
+
 	public void setLeftBtnColor(int colorId){
 		btnLeft.setTextColor(getContext().getResources().getColor(colorId));
 
@@ -236,7 +244,8 @@ public class CommonDialog extends Dialog {
 
 	/**
 	 * Shows the remaining seconds once a second, then dismisses the dialog and calls onConfirm.
-	 * With mTimer 3 the text shows 3, 2 and 1, and onConfirm fires after about 3 seconds.
+	 * With mTimer 3 the text shows 3, 2 and 1, and onConfirm fires after about 3 seconds. Closing
+	 * the dialog earlier ends the countdown without onConfirm.
 	 */
 	private class TimerThread extends Thread {
 
@@ -245,11 +254,12 @@ public class CommonDialog extends Dialog {
 
 			while (mTimer > 0) {
 
+				final int left = mTimer;
 				tvContent.post(new Runnable() {
 					@Override
 					public void run() {
 						String str = String.format(mContentStr + "%s",
-								String.format("<font color=\"#ff712b\">%s", mTimer+"秒"));
+								String.format("<font color=\"#ff712b\">%s", left+"秒"));
 						tvContent.setText(Html.fromHtml(str));
 					}
 				});
@@ -258,7 +268,8 @@ public class CommonDialog extends Dialog {
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					// onStop interrupts: the dialog was closed before the countdown ended
+					return;
 				}
 			}
 

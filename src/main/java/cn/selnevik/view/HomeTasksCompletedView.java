@@ -32,6 +32,8 @@ public class HomeTasksCompletedView extends View {
     private double mTProgress;  //加载动画的时候使用
     private float  dimenCircle;
     private double mpercent;
+    // The running animation thread. An older one stops once a newer call replaces it.
+    private volatile Thread mProgressThread;
     private boolean sringflag=true;
 
     private int mCircleColor;
@@ -60,10 +62,10 @@ public class HomeTasksCompletedView extends View {
         mStrokeWidth = typeArray.getDimension(1, 10);
         mCircleColor = typeArray.getColor(2, 0x00000000);
         mOCircleColor = typeArray.getColor(3, 0x00000000);
-        mRingColor = typeArray.getColor(4, 0xff8804);
+        mRingColor = typeArray.getColor(4, 0xffff8804);
         rRingColor = typeArray.getColor(7, 0x00000000);
         textSize = typeArray.getDimension(5, 76);
-        textColor = typeArray.getColor(6, 0xffffff);
+        textColor = typeArray.getColor(6, 0xffffffff);
         dimenCircle = typeArray.getDimension(8, 0);
         // The arc stroke is centred on this radius. With the defaults it is 40 + 10 + 0/2 = 50 px,
         // so a 10 px stroke covers 45 to 55 px from the centre.
@@ -72,6 +74,7 @@ public class HomeTasksCompletedView extends View {
         // the same value so setProgress can restore it after setFull.
         tstring = typeArray.getString(9);
         dstring = typeArray.getString(9);
+        typeArray.recycle();
 
     }
 
@@ -170,7 +173,7 @@ public class HomeTasksCompletedView extends View {
             // Counts up by 1 every 10 ms. A target of 60 takes about 600 ms and 60 redraws. A
             // fractional target ends on the next whole number, so 60.5 ends at 61.
             mProgress=0;
-            while (mProgress < mTProgress) {
+            while (mProgress < mTProgress && mProgressThread == Thread.currentThread()) {
                 mProgress += 1;
                 postInvalidate();
                 try {
@@ -192,6 +195,7 @@ public class HomeTasksCompletedView extends View {
         mTProgress = progress;
         sringflag = sflag;
         mpercent = percent;
-        new Thread(new ProgressRunable()).start();
+        mProgressThread = new Thread(new ProgressRunable());
+        mProgressThread.start();
     }
 }

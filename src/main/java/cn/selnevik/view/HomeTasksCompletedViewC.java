@@ -31,6 +31,8 @@ public class HomeTasksCompletedViewC extends View {
     private double mTProgress;  //加载动画的时候使用
     private float dimenCircle;
     private double mpercent;
+    // The running animation thread. An older one stops once a newer call replaces it.
+    private volatile Thread mProgressThread;
     private boolean sringflag = true;
 
     private int mCircleColor;
@@ -59,7 +61,7 @@ public class HomeTasksCompletedViewC extends View {
         mStrokeWidth = typeArray.getDimension(1, 10);
         mCircleColor = typeArray.getColor(2, 0x00000000);
         mOCircleColor = typeArray.getColor(3, 0x00000000);
-        mRingColor = typeArray.getColor(4, 0xff8804);
+        mRingColor = typeArray.getColor(4, 0xffff8804);
         rRingColor = typeArray.getColor(7, 0x00000000);
         textSize = typeArray.getDimension(5, 76);
         textColor = typeArray.getColor(6, 0xffffff);
@@ -69,6 +71,7 @@ public class HomeTasksCompletedViewC extends View {
         // setFull.
         tstring = typeArray.getString(9);
         dstring = typeArray.getString(9);
+        typeArray.recycle();
 
     }
 
@@ -156,7 +159,7 @@ public class HomeTasksCompletedViewC extends View {
             // Same animation as the full-ring view: steps of 1 every 10 ms, up to the next whole
             // number at or above mTProgress.
             mProgress = 0;
-            while (mProgress < mTProgress) {
+            while (mProgress < mTProgress && mProgressThread == Thread.currentThread()) {
                 mProgress += 1;
                 postInvalidate();
                 try {
@@ -174,6 +177,7 @@ public class HomeTasksCompletedViewC extends View {
         mTProgress = progress;
         sringflag = sflag;
         mpercent = percent;
-        new Thread(new ProgressRunable()).start();
+        mProgressThread = new Thread(new ProgressRunable());
+        mProgressThread.start();
     }
 }

@@ -21,14 +21,14 @@ public class LogoConfig {
      * @return 合成后的图片
      */
     public Bitmap modifyLogo(Bitmap bgImage, Bitmap logoImage) {
-        // The logo is centre-cropped to exactly 5/6 of the background. A 300x300 code gets a
-        // 250x250 logo offset by 25 px. OPTIONS_RECYCLE_INPUT recycles logoImage, so the caller
-        // must not use it afterwards.
+        // The logo is centre-cropped to 1/5 of the background, small enough for the code's error
+        // correction. A 300x300 code gets a 60x60 logo offset by 120 px. OPTIONS_RECYCLE_INPUT
+        // recycles logoImage, so the caller must not use it afterwards.
         int bgWidth = bgImage.getWidth();
         int bgHeigh = bgImage.getHeight();
         // 对logo图片进行缩放
         Bitmap logoScaleBitmap = ThumbnailUtils.extractThumbnail(logoImage,
-                bgWidth * 5 / 6, bgHeigh * 5 / 6,
+                bgWidth / 5, bgHeigh / 5,
                 ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
         Bitmap modifyBitmap = Bitmap.createBitmap(bgWidth, bgHeigh,
                 Bitmap.Config.ARGB_8888);

@@ -87,6 +87,7 @@ public class SelfProgressView extends View {
         mRadius = typeArray.getDimension(4, 20);
         mTextSize = typeArray.getDimension(5, 10);
         mProgressWidth = typeArray.getDimension(6, 10);
+        typeArray.recycle();
     }
 
     /**

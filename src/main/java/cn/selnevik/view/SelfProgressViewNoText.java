@@ -70,6 +70,7 @@ public class SelfProgressViewNoText extends View {
 
         mCircleStatus = typeArray.getBoolean(8, false);
         mProgressWidth = typeArray.getDimension(6, 10);
+        typeArray.recycle();
     }
 
     /**

@@ -52,6 +52,8 @@ public class TasksCompletedView extends View {
 	private boolean sringflag = false;
 	private float dimenCircle;
 	private boolean wfill = false;
+	// The running animation thread. An older one stops once a newer call replaces it.
+	private volatile Thread mProgressThread;
 
 	// 构造方法
 	public TasksCompletedView(Context context, AttributeSet attrs) {
@@ -71,14 +73,15 @@ public class TasksCompletedView extends View {
 		mStrokeWidth = typeArray.getDimension(1, 10);
 		mCircleColor = typeArray.getColor(2, 0x00000000);
 		mOCircleColor = typeArray.getColor(3, 0x00000000);
-		mRingColor = typeArray.getColor(4, 0xFF8804);
+		mRingColor = typeArray.getColor(4, 0xFFFF8804);
 		rRingColor = typeArray.getColor(7, 0x000000);
 		textSize = typeArray.getDimension(5, 76);
-		textColor = typeArray.getColor(6, 0xFFFFFF);
+		textColor = typeArray.getColor(6, 0xFFFFFFFF);
 		dimenCircle = typeArray.getDimension(8, 0);
 		// The progress arc's centerline radius is mRadius + stroke + half of dimenCircle. Defaults
 		// 40 + 10 + 0 give 50, and the stroke straddles it from 45 to 55.
 		mRingRadius = mRadius + mStrokeWidth + dimenCircle / 2;
+		typeArray.recycle();
 
 	}
 
@@ -217,7 +220,8 @@ public class TasksCompletedView extends View {
 		wfill = fillflag;
 		sringflag = sflag;
 		mpercent = percent;
-		new Thread(new ProgressRunable()).start();
+		mProgressThread = new Thread(new ProgressRunable());
+		mProgressThread.start();
 	}
 
 	/**
@@ -229,7 +233,7 @@ public class TasksCompletedView extends View {
 			mProgress = 0;
 			// Progress counts up by 1 every 10 ms, so a target of 100 takes about one second. It
 			// stops at the first whole step at or above the target, so 42.5 ends at 43.
-			while (mProgress < mTProgress) {
+			while (mProgress < mTProgress && mProgressThread == Thread.currentThread()) {
 				mProgress += 1;
 				// postInvalidate is used because this loop runs off the UI thread.
 				postInvalidate();

@@ -239,14 +239,15 @@ public class DialogManager {
     public static void showConfirmDialogc(Context context, String msg, android.content.DialogInterface.OnClickListener clickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(msg);
-        // The caller's listener runs on 取消. 确定 only closes the dialog.
-        builder.setPositiveButton("确定", null);
-        builder.setNegativeButton("取消", clickListener);
+        // The caller's listener runs on 确定. 取消 only closes the dialog.
+        builder.setPositiveButton("确定", clickListener);
+        builder.setNegativeButton("取消", null);
         builder.show();
     }
 
     public static void showMessage(Context context, String title, int msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
         // msg is an int, so this overload treats it as a string resource id rather than showing
         // the number.
         builder.setMessage(msg);

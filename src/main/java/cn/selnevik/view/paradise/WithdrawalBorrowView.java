@@ -297,6 +297,7 @@ public class WithdrawalBorrowView extends LinearLayout {
                         }else{
                             SPUtils.put(getContext(), "repaystatus", true);
                         }
+                        tvApplyTitle.setText("放款成功");
                         ivLendingCheck.setBackgroundResource(R.drawable.ic_check_normal);
                         ivApplyCheck.setBackgroundResource(R.drawable.ic_check_pressed);
                         rlForLending.setVisibility(View.VISIBLE);
@@ -323,6 +324,8 @@ public class WithdrawalBorrowView extends LinearLayout {
                     case 4:     //待还款
                         SPUtils.put(getContext(), "repaystatus", false);
                         SPUtils.put(getContext(), "ifrepay", true);
+                        tvApplyTitle.setText("放款成功");
+                        tvRepaymentTitle.setText("待还款");
                         ivLendingCheck.setBackgroundResource(R.drawable.ic_check_normal);
                         ivApplyCheck.setBackgroundResource(R.drawable.ic_check_normal);
                         ivRepayCheck.setBackgroundResource(R.drawable.ic_check_pressed);
@@ -383,6 +386,7 @@ public class WithdrawalBorrowView extends LinearLayout {
                     case 6:     //还款失败   待还款
                         SPUtils.put(getContext(), "repaystatus", false);
                         SPUtils.put(getContext(), "ifrepay", true);
+                        tvApplyTitle.setText("放款成功");
                         tvRepaymentTitle.setText(getContext().getString(R.string.repayment_fail));
                         tvRepayTime.setText(withdrawalMo.repaymentTime);
                         ivLendingCheck.setBackgroundResource(R.drawable.ic_check_normal);

@@ -115,6 +115,7 @@ public class InputPopUpKeyBoard extends PopupWindow implements PopupWindow.OnDis
 
                     } else if (key == 56) {    //清空当前
                         // Clear leaves "0" rather than empty text, so the next digit replaces it.
+                        softkeyEnable("0");
                         edt.setText("0");
                         edt.setSelection(1);
                     }
@@ -151,8 +152,8 @@ public class InputPopUpKeyBoard extends PopupWindow implements PopupWindow.OnDis
             }
         });
 
-        // Confirm starts disabled even if the EditText already holds text. A digit or backspace
-        // press recomputes it.
+        // Confirm starts disabled even if the EditText already holds text. A digit, backspace or
+        // clear press recomputes it.
         softkey.enableConfirm(false) ;
     }
 
@@ -192,7 +193,7 @@ public class InputPopUpKeyBoard extends PopupWindow implements PopupWindow.OnDis
 
     @Override
     public void onDismiss() {
-
+        backgroundAlpha(1f);
     }
     /**
      * 设置添加屏幕的背景透明度

@@ -24,6 +24,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import com.jaygoo.widget.RangeSeekBar;
 
 import org.junit.Before;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.selnevik.R;
 import cn.selnevik.TestSupport;
+import cn.selnevik.bean.WithdrawalMo;
 import cn.selnevik.m.respEntity.ProData;
 import cn.selnevik.m.respEntity.UserAccountInfo;
 import cn.selnevik.v.view_impl.activity.CertCenterActivity;
@@ -49,6 +53,7 @@ import cn.selnevik.v.view_impl.activity.GongjijinActivity;
 import cn.selnevik.v.view_impl.activity.LoanDetailActivity;
 import cn.selnevik.v.view_impl.activity.ShopMainActivity;
 import cn.selnevik.view.mydialog.DialogManager;
+import cn.selnevik.view.paradise.WithdrawalBorrowView;
 
 /**
  * The shop home (issue 10): credit figures and products (L5), loan by amount (L17), withdrawal rows and
@@ -165,6 +170,34 @@ public class ShopMainJobsTest {
         TestSupport.idleUntil(() -> rowText(home, R.id.btn_withdrawal).equals("待还款"));
         assertEquals("借款1000元，利息7.0元", rowText(home, R.id.tv_apply_tip));
         assertTrue(s.api.getCouponData(s.token).toBlocking().first().body.data.isEmpty());
+    }
+
+    @Test
+    public void aReusedRowDropsTheFailureTitlesOfTheRowItShowedBefore() {
+        s.activeUser(true);
+        WithdrawalMo mo = s.loan(1000);
+        ShopMainActivity home = home(null);
+        TestSupport.idleUntil(() -> rowText(home, R.id.tv_withdrawal_limit).equals("提现金额1000元"));
+        WithdrawalBorrowView panel = (WithdrawalBorrowView) home.findViewById(R.id.withdrawal_recycler_view).getParent().getParent();
+        ArrayList<WithdrawalMo> rows = new ArrayList<>(Collections.singletonList(mo));
+        // payout failed (3), then the same holder shows the payout done (2)
+        mo.status = 3;
+        panel.updateBorrowList(rows);
+        TestSupport.idleUntil(() -> rowText(home, R.id.tv_apply_tip).startsWith("放款异常"));
+        assertEquals("放款失败", rowText(home, R.id.tv_apply_title));
+        mo.status = 2;
+        panel.updateBorrowList(rows);
+        TestSupport.idleUntil(() -> rowText(home, R.id.tv_apply_tip).equals("借款1000元，利息7.0元"));
+        assertEquals("放款成功", rowText(home, R.id.tv_apply_title));
+        // repayment failed (6), then the same holder shows a repayment due (4)
+        mo.status = 6;
+        panel.updateBorrowList(rows);
+        TestSupport.idleUntil(() -> rowText(home, R.id.tv_repayment_title).equals("还款失败"));
+        mo.status = 4;
+        mo.payTime = "2020-01-01 00:00:00";
+        panel.updateBorrowList(rows);
+        TestSupport.idleUntil(() -> rowText(home, R.id.tv_repayment_tip).contains("已逾期"));
+        assertEquals("待还款", rowText(home, R.id.tv_repayment_title));
     }
 
     @Test
