@@ -23,8 +23,9 @@ import rx.schedulers.Schedulers;
 import util.SPUtils;
 
 /**
- * Requests are bound to FragmentEvent.PAUSE, so a response that arrives after the fragment pauses
- * is never delivered to the view.
+ * Requests are bound to FragmentEvent.STOP, so a response that arrives after the fragment stops
+ * is never delivered to the view. ApplyFragment asks from onStart, and STOP comes before its view
+ * goes even when it never resumed; onStart asks again.
  */
 public class ApplyFragmentPresenter extends BaseFragmentPresenter<IApplyFragment> {
 
@@ -40,7 +41,7 @@ public class ApplyFragmentPresenter extends BaseFragmentPresenter<IApplyFragment
                 observeOn(AndroidSchedulers.mainThread()).
                 map(new ResponseNewFunc<FeeInfo>()).
                 onErrorResumeNext(new HttpResponseFunc<FeeInfo>()).
-                compose(getView().<FeeInfo>bindUntilEvent(FragmentEvent.PAUSE)).
+                compose(getView().<FeeInfo>bindUntilEvent(FragmentEvent.STOP)).
                 subscribe(new Subscriber<FeeInfo>() {
 
 
@@ -78,7 +79,7 @@ public class ApplyFragmentPresenter extends BaseFragmentPresenter<IApplyFragment
                 observeOn(AndroidSchedulers.mainThread()).
                 map(new ResponseNewFunc<UserAccountInfo>()).
                 onErrorResumeNext(new HttpResponseFunc<UserAccountInfo>()).
-                compose(getView().<UserAccountInfo>bindUntilEvent(FragmentEvent.PAUSE)).
+                compose(getView().<UserAccountInfo>bindUntilEvent(FragmentEvent.STOP)).
                 subscribe(new Subscriber<UserAccountInfo>() {
 
 
