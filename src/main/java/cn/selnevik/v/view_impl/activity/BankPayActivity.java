@@ -71,7 +71,7 @@ public class BankPayActivity extends BaseActivity implements IRepayFragment {
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webview.loadUrl("https://gateway.example:8888/Api-App/auth/payLianlian/pay/active?repaymentId=" + repayId + "&token="+ (String) SPUtils.get(this, "token", "") + "&time=" + time);
+        webview.loadUrl("https://gateway.example:8888/Api-App/auth/payLianlian/pay/active?repaymentId=" + repayId + "&token="+ SPUtils.get(this, "token", "") + "&time=" + time);
 
         webview.setWebViewClient(new WebViewClient() {
             @Override

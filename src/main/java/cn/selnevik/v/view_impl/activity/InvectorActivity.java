@@ -18,7 +18,6 @@ import cn.selnevik.view.utils.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class InvectorActivity extends BaseActivity {
@@ -71,9 +70,8 @@ public class InvectorActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(InvectorActivity.this, InvectorDetailActivity.class);
                 // position indexes the same list given to the adapter, so both must hold the same
-                // items. The cast needs DataBean to be Serializable, or the click throws.
-                // InvectorDetailActivity reads this extra under the "data" key.
-                intent.putExtra("data", (Serializable) data.get(position));
+                // items. InvectorDetailActivity reads this extra under the "data" key.
+                intent.putExtra("data", data.get(position));
                 startActivity(intent);
             }
         });
