@@ -68,7 +68,7 @@ public class IdentityInfoActivity extends OCRAuthActivity implements IIdentityIn
 
     private String name, cardNo, birthday, validDateBegin, validDateEnd, gender, address, upIdcardImg, downIdcardImg,nation, agency;
     private IDCard idcard;
-    private int FONT_REQUEST_CODE = 0;
+    private int FRONT_REQUEST_CODE = 0;
     private int BACK_REQUEST_CODE = 1;
     private int FACE_REQUEST_CODE = 2;
     private IdCertPresenter presenter;
@@ -134,10 +134,10 @@ public class IdentityInfoActivity extends OCRAuthActivity implements IIdentityIn
                 }
                 break;
             case R.id.id_up_photo:
-                checkPermissionToDetect(1001);
+                checkPermissionToDetect(FRONT);
                 break;
             case R.id.id_down_photo:
-                checkPermissionToDetect(1002);
+                checkPermissionToDetect(BACK);
                 break;
         }
     }
@@ -176,7 +176,7 @@ public class IdentityInfoActivity extends OCRAuthActivity implements IIdentityIn
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1001 || requestCode == 1002) {
+        if (requestCode == FRONT || requestCode == BACK) {
             // result codes returned by the scanning SDK
             switch (resultCode) {
                 case Activity.RESULT_OK:
@@ -401,7 +401,7 @@ public class IdentityInfoActivity extends OCRAuthActivity implements IIdentityIn
      * 身份证图片转base64
      */
     private String fileBase64String(String filepath) {
-        String A2sString = null;
+        String base64String = null;
         try {
             FileInputStream fis = new FileInputStream(filepath);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -411,11 +411,11 @@ public class IdentityInfoActivity extends OCRAuthActivity implements IIdentityIn
                 baos.write(buffer, 0, count);
             }
             fis.close();
-            A2sString = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
-            return A2sString;
+            base64String = new String(Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT));
+            return base64String;
         } catch (Exception e) {
         }
-        return A2sString;
+        return base64String;
     }
 
     /**
@@ -427,8 +427,7 @@ public class IdentityInfoActivity extends OCRAuthActivity implements IIdentityIn
         ByteArrayOutputStream bStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bStream);
         byte[] bytes = bStream.toByteArray();
-        String imageBase64 = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return imageBase64;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     /**
