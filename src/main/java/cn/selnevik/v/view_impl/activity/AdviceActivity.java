@@ -189,11 +189,11 @@ public class AdviceActivity extends BaseActivity implements IAdviceActivity {
         // The chat screen opens only when isLoggedInBefore is true. Otherwise the user just leaves
         // the page.
         if (ChatClient.getInstance().isLoggedInBefore()) {//登录成功过才能进入会话界面
-            Intent intent1 = new IntentBuilder(this)
+            Intent intent = new IntentBuilder(this)
                     .setTitleName("客服")
                     .setServiceIMNumber("YOUR_SERVICE_IM_NUMBER")
                     .build();
-            startActivity(intent1);
+            startActivity(intent);
         }
 
     }

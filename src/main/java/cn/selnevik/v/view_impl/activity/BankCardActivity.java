@@ -105,7 +105,7 @@ public class BankCardActivity extends BaseActivity implements IBankCardView {
     EditText mEditCode;
     private int bankId;
     private String mchntSsn;
-    private String code1;
+    private String msgCode;
     private MyCountTimer countTimer;
 
     @Override
@@ -185,7 +185,7 @@ public class BankCardActivity extends BaseActivity implements IBankCardView {
                 smobile = phoneEdit.getText().toString();
                 userId = (String) SPUtils.get(this, "id", "");
                 token = (String) SPUtils.get(this, "token", "");
-                code1 = mEditCode.getText().toString();
+                msgCode = mEditCode.getText().toString();
                 if (bankflag){
                     new RxServiceNew().with(this)
                             .createApi(UserService.class)
@@ -217,7 +217,7 @@ public class BankCardActivity extends BaseActivity implements IBankCardView {
                     if (!ButtonClickUtil.isFastDoubleClick(1)) {
                         new RxServiceNew().with(this)
                                 .createApi(UserService.class)
-                                .bankSaveOrUpdate(mchntSsn,userId,smobile,code1,token)
+                                .bankSaveOrUpdate(mchntSsn,userId,smobile,msgCode,token)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .map(new ResponseNewFunc<String>())

@@ -78,7 +78,7 @@ public class EbjPayActivity extends BaseActivity implements IRepayFragment {
 						Intent intent = new Intent(Intent.ACTION_VIEW,
 								Uri.parse(url));
 						startActivity(intent);
-					} catch (ActivityNotFoundException ee) {
+					} catch (ActivityNotFoundException e) {
 						Toast.makeText(EbjPayActivity.this,
 								"检查到您手机没有安装支付宝，请安装后使用该功能",
 								Toast.LENGTH_LONG).show();

@@ -152,7 +152,7 @@ public class ForgetPwdActivity extends BaseActivity {
 								}
 
 								@Override
-								public void onNext(String userInfo) {
+								public void onNext(String data) {
 									ToastUtils.showShort("保存成功");
 									ForgetPwdActivity.this.finish();
 								}

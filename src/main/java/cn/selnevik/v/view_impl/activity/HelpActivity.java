@@ -64,7 +64,7 @@ public class HelpActivity extends BaseActivity implements IMainActivity {
         super.onCreate(savedInstanceState);
         mainPresenter = new MainPresenter();
         mainPresenter.attachView(this);
-        intView();
+        initListView();
 
         checkVersion();
     }
@@ -85,7 +85,7 @@ public class HelpActivity extends BaseActivity implements IMainActivity {
         title.clickLeftGoBack(getWContext());
     }
 
-    private void intView() {
+    private void initListView() {
         adapter = new FindRecordAdapter(this);
         listview.setAdapter(adapter);
         getDataList();
