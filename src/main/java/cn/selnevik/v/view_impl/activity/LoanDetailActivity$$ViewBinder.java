@@ -30,7 +30,7 @@ public class LoanDetailActivity$$ViewBinder<T extends LoanDetailActivity> implem
     view = finder.findRequiredView(source, R.id.agreement_checkbox, "field 'mChebox'");
     target.mChebox = finder.castView(view, R.id.agreement_checkbox, "field 'mChebox'");
     view = finder.findRequiredView(source, R.id.agreement_textview, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
@@ -39,7 +39,7 @@ public class LoanDetailActivity$$ViewBinder<T extends LoanDetailActivity> implem
       }
     });
     view = finder.findRequiredView(source, R.id.ok_button, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
