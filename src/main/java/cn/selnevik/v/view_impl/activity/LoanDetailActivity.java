@@ -414,7 +414,7 @@ public class LoanDetailActivity extends BaseActivity implements ILoanDetailActiv
                                     @Override
                                     public void onNext(CreditInfo borrowInfo) {
                                         if (borrowInfo != null) {
-                                            CommonDialog commonDialog = new CommonDialog(LoanDetailActivity.this, 2, "申请成功!", "正在排队自动审核，请耐心等候", 10, new CommonDialog.DialogListner() {
+                                            CommonDialog commonDialog = new CommonDialog(LoanDetailActivity.this, CommonDialog.TYPE_TIMER, "申请成功!", "正在排队自动审核，请耐心等候", 10, new CommonDialog.DialogListner() {
                                                 @Override
                                                 public void onConfirm() {
                                                     runOnUiThread(new Runnable() {
