@@ -62,7 +62,7 @@ public class LoanDetailActivity extends BaseActivity implements ILoanDetailActiv
     private LoanDetailPresenter presenter;
     private PopupWindow popView;
 
-    private String money, term, purpose, state, fyorderId, money1, term1, fyorderId1;
+    private String money, term, purpose, state, fyorderId, money1, termNum, fyorderIdMasked;
     private float fyamt;
 
     /***
@@ -109,19 +109,19 @@ public class LoanDetailActivity extends BaseActivity implements ILoanDetailActiv
         money = intent.getStringExtra("money");
         term = intent.getStringExtra("term");
         purpose = intent.getStringExtra("purpose");
-        term1 = term.substring(0, term.length() - 1);
-        int qiShu = Integer.parseInt(term1);
+        termNum = term.substring(0, term.length() - 1);
+        int qiShu = Integer.parseInt(termNum);
         int jine = Integer.parseInt(money);
         ldMoney.setText(money);
-        ldTerm.setText(term1);
+        ldTerm.setText(termNum);
         ldPurpose.setText(purpose);
 
         float lixi = (float) (jine * qiShu * 0.001);
 
         DecimalFormat fnum = new DecimalFormat("##0.0");
-        String dd = fnum.format(lixi);
+        String lixiText = fnum.format(lixi);
 
-        ldLixi.setText(dd + "");
+        ldLixi.setText(lixiText + "");
 
     }
 
@@ -263,7 +263,7 @@ public class LoanDetailActivity extends BaseActivity implements ILoanDetailActiv
         if (orderLength>4) {
             String start = fyorderId.substring(0, 4);
             String end = fyorderId.substring(orderLength-4, orderLength);
-            fyorderId1 = start+ " **** **** "+ end;
+            fyorderIdMasked = start+ " **** **** "+ end;
         }
 
         /***
@@ -279,7 +279,7 @@ public class LoanDetailActivity extends BaseActivity implements ILoanDetailActiv
 
         username.setText(fuYouPayEntity.userName);
         orderAmount.setText("￥" + fyamt + "元");
-        orderId.setText(fyorderId1);
+        orderId.setText(fyorderIdMasked);
         orderBankname.setText(bankName);
 
 
@@ -393,7 +393,7 @@ public class LoanDetailActivity extends BaseActivity implements ILoanDetailActiv
                     if (!ButtonClickUtil.isFastDoubleClick(1)) {
                         new RxServiceNew().with(LoanDetailActivity.this)
                                 .createApi(UserService.class)
-                                .getgivingInfo(userid, token, Integer.parseInt(money), Integer.parseInt(term1), purpose)
+                                .getgivingInfo(userid, token, Integer.parseInt(money), Integer.parseInt(termNum), purpose)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .map(new ResponseNewFunc<>())

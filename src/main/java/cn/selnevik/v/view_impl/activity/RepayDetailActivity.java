@@ -107,7 +107,7 @@ public class RepayDetailActivity extends BaseActivity implements IRepayDetailVie
 
     private PopupWindow popView,orderPopView;
     private RepayDetailPresenter presenter;
-    private String userId, state, pos, cardNo,fyorderId, fyorderId1;
+    private String userId, state, pos, cardNo,fyorderId, fyorderIdMasked;
     private float fyamt;
     private EditText pwd;
 
@@ -266,7 +266,7 @@ public class RepayDetailActivity extends BaseActivity implements IRepayDetailVie
         if (orderlength > 4) {
             String startNum = fyorderId.substring(0, 4);
             String endNum = fyorderId.substring(orderlength - 4, orderlength);
-            fyorderId1 = startNum + " **** **** " + endNum;
+            fyorderIdMasked = startNum + " **** **** " + endNum;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.popup_order, null);
         TextView textUserName = (TextView) view.findViewById(R.id.popup_username);
@@ -275,7 +275,7 @@ public class RepayDetailActivity extends BaseActivity implements IRepayDetailVie
         TextView textBank = (TextView) view.findViewById(R.id.popup_order_bankname);
         textUserName.setText(fuYouPayEntity.userName);
         textAmount.setText("￥" + fyamt + "元");
-        textOrderId.setText(fyorderId1);
+        textOrderId.setText(fyorderIdMasked);
         textBank.setText(cardNo);
         orderPopView = new PopupWindow(this);
         view.findViewById(R.id.icon_close).setOnClickListener(new View.OnClickListener() {
