@@ -355,7 +355,6 @@ public class RepayDetailActivity extends BaseActivity implements IRepayDetailVie
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(Long.parseLong(time));
-        String s = formatter.format(calendar.getTime());
-        return s;
+        return formatter.format(calendar.getTime());
     }
 }
