@@ -317,18 +317,18 @@ public class WorkInfoActivity extends BaseActivity implements IWorkInfoView {
         addressDetail.clearFocus();
         company.clearFocus();
 
-        String i = industry.getText().toString();
-        String s = station.getText().toString();
-        String l = liveArea.getText().toString();
+        String industryText = industry.getText().toString();
+        String stationText = station.getText().toString();
+        String liveAreaText = liveArea.getText().toString();
 
 
         // The company phone is not checked and may be empty.
-        if (StrUtils.isEmpty(i) ||
-                StrUtils.isEmpty(s) ||
+        if (StrUtils.isEmpty(industryText) ||
+                StrUtils.isEmpty(stationText) ||
                 StrUtils.isEmpty(companyName) ||
                 StrUtils.isEmpty(address) ||
                 StrUtils.isEmpty(aDetail) ||
-                StrUtils.isEmpty(l) ) {
+                StrUtils.isEmpty(liveAreaText) ) {
             showMessage("您所填写的信息不完整");
             return false;
         }
