@@ -433,9 +433,9 @@ public class PersonalInfoActivity extends BaseActivity implements IPersonalView 
         boolean flag = false;
         // Only emptiness is checked here, so the field's shortened display text is enough.
         String addressdetail = liveAreaDetail.getText().toString();
-        String liveAreaDetail = liveArea.getText().toString();
+        String liveAreaText = liveArea.getText().toString();
         String marryMarkDetail = marryMark.getText().toString();
-        if (StrUtils.isEmpty(addressdetail) || StrUtils.isEmpty(years) || StrUtils.isEmpty(liveAreaDetail) || StrUtils.isEmpty(marryMarkDetail)) {
+        if (StrUtils.isEmpty(addressdetail) || StrUtils.isEmpty(years) || StrUtils.isEmpty(liveAreaText) || StrUtils.isEmpty(marryMarkDetail)) {
             showMessage("您所填写的信息不完整");
         } else {
             flag = true;
