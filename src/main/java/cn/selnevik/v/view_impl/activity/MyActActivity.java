@@ -19,7 +19,6 @@ import cn.selnevik.view.TitleView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.io.Serializable;
 import java.util.List;
 
 import util.SPUtils;
@@ -86,8 +85,7 @@ public class MyActActivity extends cn.selnevik.server.BaseActivity<MyActPresente
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(MyActActivity.this, ActDetailActivity.class);
-                    // The cast throws at runtime if DataBean is not Serializable.
-                    intent.putExtra("data", (Serializable) data.get(position));
+                    intent.putExtra("data", data.get(position));
                     startActivity(intent);
                 }
             });

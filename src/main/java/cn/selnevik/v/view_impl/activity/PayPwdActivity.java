@@ -158,7 +158,7 @@ public class PayPwdActivity extends BaseActivity{
                                 }
 
                                 @Override
-                                public void onNext(String userInfo) {
+                                public void onNext(String data) {
                                     ToastUtils.showShort("保存成功");
                                     finish();
                                 }
