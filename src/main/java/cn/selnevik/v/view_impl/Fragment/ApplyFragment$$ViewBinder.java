@@ -24,7 +24,7 @@ public class ApplyFragment$$ViewBinder<T extends cn.selnevik.v.view_impl.Fragmen
     // findRequiredView throws if the id is absent, so every id here must exist in fragment_apply.
     view = finder.findRequiredView(source, R.id.go_activate, "field 'goActivate' and method 'onClick'");
     target.goActivate = finder.castView(view, R.id.go_activate, "field 'goActivate'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -46,7 +46,7 @@ public class ApplyFragment$$ViewBinder<T extends cn.selnevik.v.view_impl.Fragmen
     // listener set in onActivityCreated.
     view = finder.findRequiredView(source, R.id.segmented, "field 'segmented' and method 'onClick'");
     target.segmented = finder.castView(view, R.id.segmented, "field 'segmented'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -57,7 +57,7 @@ public class ApplyFragment$$ViewBinder<T extends cn.selnevik.v.view_impl.Fragmen
       });
     view = finder.findRequiredView(source, R.id.return_num, "field 'returnNum' and method 'onClick'");
     target.returnNum = finder.castView(view, R.id.return_num, "field 'returnNum'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -68,7 +68,7 @@ public class ApplyFragment$$ViewBinder<T extends cn.selnevik.v.view_impl.Fragmen
       });
     view = finder.findRequiredView(source, R.id.about_img, "field 'aboutImg' and method 'onClick'");
     target.aboutImg = finder.castView(view, R.id.about_img, "field 'aboutImg'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -79,7 +79,7 @@ public class ApplyFragment$$ViewBinder<T extends cn.selnevik.v.view_impl.Fragmen
       });
     view = finder.findRequiredView(source, R.id.rate_num, "field 'rateNumView' and method 'onClick'");
     target.rateNumView = finder.castView(view, R.id.rate_num, "field 'rateNumView'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -90,7 +90,7 @@ public class ApplyFragment$$ViewBinder<T extends cn.selnevik.v.view_impl.Fragmen
       });
     view = finder.findRequiredView(source, R.id.rout_num, "field 'routNumView' and method 'onClick'");
     target.routNumView = finder.castView(view, R.id.rout_num, "field 'routNumView'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
@@ -102,7 +102,7 @@ public class ApplyFragment$$ViewBinder<T extends cn.selnevik.v.view_impl.Fragmen
     // The apply button is the only click id that onClick acts on regardless of activation.
     view = finder.findRequiredView(source, R.id.apply_button, "field 'applyButton' and method 'onClick'");
     target.applyButton = finder.castView(view, R.id.apply_button, "field 'applyButton'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(

@@ -167,7 +167,7 @@ public class AuditFailedFragment extends BaseFragment implements IStateFragment{
 
     @Override
     public void getBorrowProgress() {
-        ((AuditPresenter) presenter).getBorrowProgress(getContext());
+        presenter.getBorrowProgress(getContext());
     }
 
     @Override
@@ -214,7 +214,7 @@ public class AuditFailedFragment extends BaseFragment implements IStateFragment{
 
     @Override
     public void doConfirm() {
-        ((AuditPresenter) presenter).verifyFailedConfirm(getContext());
+        presenter.verifyFailedConfirm(getContext());
 
     }
 

@@ -139,7 +139,7 @@ public class FKSuccessFragment extends BaseFragment implements IStateFragment{
 
     @Override
     public void getBorrowProgress() {
-        ((AuditPresenter) presenter).getBorrowProgress(getContext());
+        presenter.getBorrowProgress(getContext());
     }
 
     @Override
@@ -189,7 +189,7 @@ public class FKSuccessFragment extends BaseFragment implements IStateFragment{
     @Override
     public void doConfirm() {
         if (borrowId != null) {
-            ((AuditPresenter) presenter).doPayConfirm(getContext(),borrowId);
+            presenter.doPayConfirm(getContext(),borrowId);
         }
 
     }
