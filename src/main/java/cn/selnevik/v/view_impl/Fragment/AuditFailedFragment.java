@@ -68,7 +68,7 @@ public class AuditFailedFragment extends BaseFragment implements IStateFragment{
     private AuditPresenter presenter;
     List<BorrowProgressInfo.ProgressEntity> datas = new ArrayList<>();
     private StepAdapter adapter;
-    private int i;
+    private int remainDays;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -183,7 +183,7 @@ public class AuditFailedFragment extends BaseFragment implements IStateFragment{
             }
             //倒计时显示
             long time = obj.getData().getRemainTime();
-            i = TimeUtil.calculateDays(time, 0);
+            remainDays = TimeUtil.calculateDays(time, 0);
 
 
             // remainTime is in milliseconds. A positive value hides the button and starts the
@@ -193,10 +193,10 @@ public class AuditFailedFragment extends BaseFragment implements IStateFragment{
                 waitView.setVisibility(View.VISIBLE);
                 timerLay.setVisibility(View.VISIBLE);
                 // The runnable counts whole seconds, for example 90061000 ms becomes 90061.
-                AuditFailedFragment.this.time = time / 1000;
+                remainSeconds = time / 1000;
                 // Only a positive response that finds no countdown running posts the runnable.
-                // Refreshes while it runs just reset time, and the chain picks up the new value on
-                // its next tick.
+                // Refreshes while it runs just reset remainSeconds, and the chain picks up the new
+                // value on its next tick.
                 if (isfirst) {
                     if (handler != null && runnable != null) {
                         handler.postDelayed(runnable, 1000);
@@ -222,19 +222,19 @@ public class AuditFailedFragment extends BaseFragment implements IStateFragment{
     public void doConfirmSuccess() {
         ((MainActivity) getActivity()).switchFragment(0);
     }
-    private long time;
+    private long remainSeconds;
     private boolean isfirst = true;
     Handler handler=new Handler();
     Runnable runnable=new Runnable() {
         @Override
         public void run() {
-            // time is decremented before it is shown, so the first tick, one second after posting,
-            // shows 90060 for a start of 90061.
-            time--;
+            // remainSeconds is decremented before it is shown, so the first tick, one second after
+            // posting, shows 90060 for a start of 90061.
+            remainSeconds--;
 
             // The separator is the full-width colon that formatLongToTimeStr writes. The two must
             // match or the split yields a single part.
-            String temp[] = formatLongToTimeStr(time).split("：");
+            String temp[] = formatLongToTimeStr(remainSeconds).split("：");
 
             for (int i = 0; i < temp.length; i++) {
                 if (i == 0 && temp[0] != null) {
@@ -250,9 +250,9 @@ public class AuditFailedFragment extends BaseFragment implements IStateFragment{
                     second.setText(temp[3]);
                 }
             }
-            // The runnable reposts itself every second while time is positive. At zero it restores
-            // the confirm button and hides the timer.
-            if(time>0){
+            // The runnable reposts itself every second while remainSeconds is positive. At zero it
+            // restores the confirm button and hides the timer.
+            if(remainSeconds>0){
                 handler.postDelayed(this,1000);
             }else {
                 isfirst = true;
