@@ -234,20 +234,20 @@ public class AuditFailedFragment extends BaseFragment implements IStateFragment{
 
             // The separator is the full-width colon that formatLongToTimeStr writes. The two must
             // match or the split yields a single part.
-            String temp[] = formatLongToTimeStr(remainSeconds).split("：");
+            String timeParts[] = formatLongToTimeStr(remainSeconds).split("：");
 
-            for (int i = 0; i < temp.length; i++) {
-                if (i == 0 && temp[0] != null) {
-                    day.setText(temp[0]);
+            for (int i = 0; i < timeParts.length; i++) {
+                if (i == 0 && timeParts[0] != null) {
+                    day.setText(timeParts[0]);
                 }
-                if (i == 1 && temp[1] != null) {
-                    hour.setText(temp[1]);
+                if (i == 1 && timeParts[1] != null) {
+                    hour.setText(timeParts[1]);
                 }
-                if (i == 2 && temp[2] != null) {
-                    minute.setText(temp[2]);
+                if (i == 2 && timeParts[2] != null) {
+                    minute.setText(timeParts[2]);
                 }
-                if (i == 3 && temp[3] != null) {
-                    second.setText(temp[3]);
+                if (i == 3 && timeParts[3] != null) {
+                    second.setText(timeParts[3]);
                 }
             }
             // The runnable reposts itself every second while remainSeconds is positive. At zero it
@@ -268,7 +268,7 @@ public class AuditFailedFragment extends BaseFragment implements IStateFragment{
          * 90061 becomes "1：1：1：1" and 59 becomes "0：0：0：59". The locals shadow the view fields of
          * the same names.
          */
-        public  String formatLongToTimeStr(Long l) {
+        public  String formatLongToTimeStr(Long totalSeconds) {
             int hour = 0;
             int minute = 0;
             int second = 0;
@@ -276,7 +276,7 @@ public class AuditFailedFragment extends BaseFragment implements IStateFragment{
 
             // Narrowed to int, so only values within int range convert faithfully. A null argument
             // throws.
-            second = l.intValue() ;
+            second = totalSeconds.intValue() ;
 
             if (second >= 60) {
 
@@ -292,8 +292,7 @@ public class AuditFailedFragment extends BaseFragment implements IStateFragment{
                 day=hour/24;
                 hour=hour%24;
             }
-            String strtime = day+"："+hour+"：" + minute + "：" + second;
-            return strtime;
+            return day+"："+hour+"：" + minute + "：" + second;
         }
 
 }
