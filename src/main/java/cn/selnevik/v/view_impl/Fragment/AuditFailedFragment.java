@@ -171,18 +171,18 @@ public class AuditFailedFragment extends BaseFragment implements IStateFragment{
     }
 
     @Override
-    public void getBorrowProgressSuccess(BorrowProgressInfo obj) {
+    public void getBorrowProgressSuccess(BorrowProgressInfo progressInfo) {
         // If the progress list is null, nothing on the page changes, including the remark, the
         // buttons and the timer.
-        if (obj.getProgress() != null) {
-            datas = obj.getProgress();
+        if (progressInfo.getProgress() != null) {
+            datas = progressInfo.getProgress();
             adapter.setItems(datas);
             adapter.notifyDataSetChanged();
-            if (obj.getRemark() != null) {
-                goActivate.setText(obj.getRemark());//审核未通过提示
+            if (progressInfo.getRemark() != null) {
+                goActivate.setText(progressInfo.getRemark());//审核未通过提示
             }
             //倒计时显示
-            long time = obj.getData().getRemainTime();
+            long time = progressInfo.getData().getRemainTime();
             remainDays = TimeUtil.calculateDays(time, 0);
 
 

@@ -143,20 +143,20 @@ public class FKSuccessFragment extends BaseFragment implements IStateFragment{
     }
 
     @Override
-    public void getBorrowProgressSuccess(BorrowProgressInfo obj) {
+    public void getBorrowProgressSuccess(BorrowProgressInfo progressInfo) {
         // The step list and status update only when progress is present. The data block below is
         // checked on its own.
-        if(obj.getProgress()!=null){
-            datas=obj.getProgress();
+        if(progressInfo.getProgress()!=null){
+            datas=progressInfo.getProgress();
             adapter.setItems(datas);
             adapter.notifyDataSetChanged();
-            status=obj.getStatus();
+            status=progressInfo.getStatus();
         }
         // borrowId stays null until a response that carries data arrives. Until then doConfirm
         // sends nothing.
-        if(obj.getData()!=null){
-            borrowId = obj.getData().getId();
-            goActivate.setText(obj.getRemark());
+        if(progressInfo.getData()!=null){
+            borrowId = progressInfo.getData().getId();
+            goActivate.setText(progressInfo.getRemark());
             // isFirst is cleared before the dialog is shown, so later refreshes update the page
             // without showing the loan dialog again.
             if(isFirst){
@@ -164,8 +164,8 @@ public class FKSuccessFragment extends BaseFragment implements IStateFragment{
                 // as a long and shown as month and day.
                 final String content = "本期借款"
                         + StrUtils.formatAmountClearZero(
-                        NumberUtils.parseDouble(obj.getData().getCapital())) + "元，已打入您的绑定银行卡，" +
-                        "还款日为"  +TimeUtil.getMonthDay( NumberUtils.parseLong(obj.getData().getRepaymentDate())
+                        NumberUtils.parseDouble(progressInfo.getData().getCapital())) + "元，已打入您的绑定银行卡，" +
+                        "还款日为"  +TimeUtil.getMonthDay( NumberUtils.parseLong(progressInfo.getData().getRepaymentDate())
                  )+ "，请您于还款日24:00之前还款";
                 isFirst=false;
                 DialogManager.showMessageDialog(getContext(), content,

@@ -107,7 +107,7 @@ public class MjActFragment extends cn.selnevik.server.BaseFragment<FriendPresent
 
 
     @Override
-    public void success(FriendModel rec) {
+    public void success(FriendModel friendModel) {
         // Both success and fail stop the spinner. The null check covers a response that arrives
         // after the views have been unbound.
         if (mRefresh != null && mRefresh.isRefreshing()) {
@@ -115,8 +115,8 @@ public class MjActFragment extends cn.selnevik.server.BaseFragment<FriendPresent
         }
         // A null result keeps the old list. Each success installs a fresh layout manager and
         // adapter.
-        if (rec != null) {
-            List<FriendModel.DataBean> data = rec.getData();
+        if (friendModel != null) {
+            List<FriendModel.DataBean> data = friendModel.getData();
             mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             MjActAdapter adapter = new MjActAdapter(R.layout.item_tzq,data);
             mRecycler.setAdapter(adapter);

@@ -141,17 +141,17 @@ public class RepayFragment extends BaseFragment implements IRepayFragment {
     }
 
     @Override
-    public void getBorrowProgressSuccess(BorrowProgressInfo obj) {
+    public void getBorrowProgressSuccess(BorrowProgressInfo progressInfo) {
         // When data is null nothing is updated, so the previous amounts and texts stay on screen.
-        if (obj.getData()!=null){
-            status = obj.getStatus();
-            id = obj.getData().getId();
-            payDay.setText(TimeUtil.getMonthDay(NumberUtils.parseLong(obj.getData().getPlanDate())));
+        if (progressInfo.getData()!=null){
+            status = progressInfo.getStatus();
+            id = progressInfo.getData().getId();
+            payDay.setText(TimeUtil.getMonthDay(NumberUtils.parseLong(progressInfo.getData().getPlanDate())));
             // This is the formatted total with 元 appended. The same string is shown here and
             // passed on as repayNum.
-            repayNum = StrUtils.formatAmountClearZero(NumberUtils.parseDouble(obj.getData().getTotalMoney())) + "元";
+            repayNum = StrUtils.formatAmountClearZero(NumberUtils.parseDouble(progressInfo.getData().getTotalMoney())) + "元";
             toPayNum.setText(repayNum);
-            contentView.setText(obj.getRemark());
+            contentView.setText(progressInfo.getRemark());
             // The static hasDlgShow flag keeps a second success dialog from stacking on an open
             // one. While one is showing, status 7 falls through to the final else, and the button
             // reads 还款中....
@@ -172,7 +172,7 @@ public class RepayFragment extends BaseFragment implements IRepayFragment {
                 if (status==5){
                     // A negative day count means the plan date has passed. For example, -3 shows
                     // "已逾期3天" in the overdue colour.
-                    int days = TimeUtil.calculateDays(NumberUtils.parseLong(obj.getData().getPlanDate()));
+                    int days = TimeUtil.calculateDays(NumberUtils.parseLong(progressInfo.getData().getPlanDate()));
                     if (days<0){
                         contentView.setTextColor(ContextCompat.getColor(getContext(),R.color.repayovertime));
                         contentView.setText("已逾期"+Math.abs(days)+"天，请尽快还款，否则将承担法律责任!");
@@ -195,13 +195,13 @@ public class RepayFragment extends BaseFragment implements IRepayFragment {
     }
 
     @Override
-    public void doRepayConfirmSuccess(RpConfirmEntity obj) {
+    public void doRepayConfirmSuccess(RpConfirmEntity entity) {
         // A flag of 0 shows the limit-change dialog with the returned money, and fragment 0 opens
         // after the user taps it. Any other flag refreshes user info and switches to fragment 0 at
         // once.
-        if (status==7&&obj!=null){
-            if (obj.getFlag()==0)
-                DialogManager.repayLimitChangeDialog(getContext(),obj.getMoney()+"", new View.OnClickListener() {
+        if (status==7&&entity!=null){
+            if (entity.getFlag()==0)
+                DialogManager.repayLimitChangeDialog(getContext(),entity.getMoney()+"", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         ((MainActivity)getActivity()).switchFragment(0);

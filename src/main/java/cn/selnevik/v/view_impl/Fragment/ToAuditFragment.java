@@ -136,15 +136,15 @@ public class ToAuditFragment extends BaseFragment implements IStateFragment {
     }
 
     @Override
-    public void getBorrowProgressSuccess(BorrowProgressInfo obj) {
+    public void getBorrowProgressSuccess(BorrowProgressInfo progressInfo) {
         // With no progress list, the steps and remark shown before stay unchanged.
-        if (obj.getProgress()!=null){
+        if (progressInfo.getProgress()!=null){
             // datas is replaced by the list from the response, not filled from it.
-            datas = obj.getProgress();
+            datas = progressInfo.getProgress();
             adapter.setItems(datas);
             // Redraws every step, since the whole list may have changed.
             adapter.notifyDataSetChanged();
-            goActivate.setText(obj.getRemark());
+            goActivate.setText(progressInfo.getRemark());
         }
     }
 
