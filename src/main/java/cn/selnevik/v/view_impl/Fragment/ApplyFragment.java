@@ -266,8 +266,8 @@ public class ApplyFragment extends BaseFragment implements IApplyFragment {
             wholeNum = chooseValue - feeNum - handFee;
             returnNum.setText(StrUtils.formatAmountClearZero(wholeNum) + "元");
             // Math.round turns the parsed credit into whole yuan for the bar range.
-            Float tempE = NumberUtils.parseFloat(StrUtils.formatAmountClearZero(NumberUtils.parseDouble(canBorrowNumString)));
-            canBorrowNum = Math.round(tempE);
+            Float credit = NumberUtils.parseFloat(StrUtils.formatAmountClearZero(NumberUtils.parseDouble(canBorrowNumString)));
+            canBorrowNum = Math.round(credit);
             rateNumView.setText(StrUtils.formatAmountClearZero(feeNum) + "元");
             seekbar1.setRules(0, canBorrowNum - 500, 0, canBorrowNum - 500);
             seekbar1.setValue(0, canBorrowNum - 500);
@@ -287,8 +287,8 @@ public class ApplyFragment extends BaseFragment implements IApplyFragment {
             refreshView(userAccountInfo);
             canBorrowNumString = userAccountInfo.getCreditMoney();
             fCreditNum.setText(StrUtils.formatAmountClearZero(NumberUtils.parseDouble(canBorrowNumString)) + "元");
-            Float tempE = NumberUtils.parseFloat(StrUtils.formatAmountClearZero(NumberUtils.parseDouble(canBorrowNumString)));
-            canBorrowNum = Math.round(tempE);
+            Float credit = NumberUtils.parseFloat(StrUtils.formatAmountClearZero(NumberUtils.parseDouble(canBorrowNumString)));
+            canBorrowNum = Math.round(credit);
             // The same floor as in onActivityCreated: a credit of 500 or less, such as 0 before
             // activation, keeps the 500 to 1000 元 bar.
             if (canBorrowNum <= 500) {
