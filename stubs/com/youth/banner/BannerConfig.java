@@ -1,6 +1,5 @@
 // Stand-in for the banner's settings (com.youth.banner.BannerConfig; no usable served package): the
-// style and indicator-position values that Banner takes. MjHomePageFragment passes the same values as
-// the numbers 1 and 6.
+// style and indicator-position values that Banner takes.
 package com.youth.banner;
 
 public final class BannerConfig {

@@ -23,6 +23,7 @@ import cn.selnevik.view.utils.GlideImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.barlibrary.ImmersionBar;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.io.Serializable;
@@ -92,14 +93,14 @@ public class MjHomePageFragment extends cn.selnevik.server.BaseFragment<MjHpPres
         images.add(R.drawable.banner);
         images.add(R.drawable.banner);
         images.add(R.drawable.banner);
-        banner.setBannerStyle(1); //设置banner样式
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR); //设置banner样式
         banner.setImageLoader(new GlideImageLoader()); //设置图片加载器
         banner.setImages(images);//设置图片集合
         banner.setBannerAnimation(Transformer.DepthPage);//设置banner动画效果
         banner.isAutoPlay(true);//设置自动轮播
         // The delay is in milliseconds: 3000 gives a new slide every 3 seconds.
         banner.setDelayTime(3000); //设置轮播时间
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         // start() comes last, so the banner begins with all of the settings above applied.
         banner.start();
     }
