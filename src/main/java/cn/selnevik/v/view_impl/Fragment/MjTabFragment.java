@@ -20,12 +20,12 @@ import com.gyf.barlibrary.ImmersionBar;
  */
 public class MjTabFragment extends cn.selnevik.server.BaseFragment<BasePresenter> {
     /**
-     * The KEY_TAB argument picks the starting tab. REPAY_TAB selects mjtabAct and FRAGMENT_TWO.
+     * The KEY_TAB argument picks the starting tab. ACT_TAB selects mjtabAct and FRAGMENT_TWO.
      */
     public static final String KEY_TAB = "key_tab";
     public static final String HOME_TAB = "home_tab";
     public static final String MY_TAB = "my_tab";
-    public static final String REPAY_TAB = "repay_tab";
+    public static final String ACT_TAB = "repay_tab";
 
     /**
      * 导航
@@ -71,7 +71,7 @@ public class MjTabFragment extends cn.selnevik.server.BaseFragment<BasePresenter
     /**
      * 活动页面片段
      */
-    private MjActFragment mRepayFm;
+    private MjActFragment mActFm;
     /**
      * 我的页面片段
      */
@@ -97,7 +97,7 @@ public class MjTabFragment extends cn.selnevik.server.BaseFragment<BasePresenter
         // Pages the manager restored with a recreated activity are found by their tags, so
         // showFragment shows them instead of adding new ones over them.
         mHomePageFm = (MjHomePageFragment) fragmentManager.findFragmentByTag(HOME_TAB);
-        mRepayFm = (MjActFragment) fragmentManager.findFragmentByTag(REPAY_TAB);
+        mActFm = (MjActFragment) fragmentManager.findFragmentByTag(ACT_TAB);
         mMyFm = (MjMyFragment) fragmentManager.findFragmentByTag(MY_TAB);
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -107,7 +107,7 @@ public class MjTabFragment extends cn.selnevik.server.BaseFragment<BasePresenter
             if (HOME_TAB.equals(type)){
                 mjtabHp.setChecked(true);
                 showFragment(FRAGMENT_ONE);
-            }else if (REPAY_TAB.equals(type)){
+            }else if (ACT_TAB.equals(type)){
                 mjtabAct.setChecked(true);
                 showFragment(FRAGMENT_TWO);
             }else if (MY_TAB.equals(type)){
@@ -180,11 +180,11 @@ public class MjTabFragment extends cn.selnevik.server.BaseFragment<BasePresenter
                 }
                 break;
             case FRAGMENT_TWO:
-                if (null == mRepayFm) {
-                    mRepayFm = new MjActFragment();
-                    ft.add(R.id.mjtab_container, mRepayFm, REPAY_TAB);
+                if (null == mActFm) {
+                    mActFm = new MjActFragment();
+                    ft.add(R.id.mjtab_container, mActFm, ACT_TAB);
                 } else {
-                    ft.show(mRepayFm);
+                    ft.show(mActFm);
                 }
                 break;
             case FRAGMENT_THREE:
@@ -208,8 +208,8 @@ public class MjTabFragment extends cn.selnevik.server.BaseFragment<BasePresenter
         if (mHomePageFm != null) {
             ft.hide(mHomePageFm);
         }
-        if (mRepayFm != null) {
-            ft.hide(mRepayFm);
+        if (mActFm != null) {
+            ft.hide(mActFm);
         }
 
         if (mMyFm != null) {

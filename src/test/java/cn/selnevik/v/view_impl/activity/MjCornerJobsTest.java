@@ -147,7 +147,7 @@ public class MjCornerJobsTest {
 
     @Test
     public void momentsTabShowsTheFeed() {
-        MjTabActivity tab = Robolectric.buildActivity(MjTabActivity.class, tabIntent(MjTabFragment.REPAY_TAB)).setup().get();
+        MjTabActivity tab = Robolectric.buildActivity(MjTabActivity.class, tabIntent(MjTabFragment.ACT_TAB)).setup().get();
         String shown = shownWhenLoaded(tab.findViewById(R.id.tzq_recycler), "夜跑打卡季开始报名啦");
         assertTrue(shown, shown.contains("亲子手工课圆满结束") && shown.contains("15104") && shown.contains("2025-06-10 09:00:00"));
     }
@@ -155,7 +155,7 @@ public class MjCornerJobsTest {
     @Test
     public void postedMomentShowsFirstInTheFeedWithItsPictures() {
         TestSupport.loggedInUser();
-        MjTabActivity tab = Robolectric.buildActivity(MjTabActivity.class, tabIntent(MjTabFragment.REPAY_TAB)).setup().get();
+        MjTabActivity tab = Robolectric.buildActivity(MjTabActivity.class, tabIntent(MjTabFragment.ACT_TAB)).setup().get();
         RecyclerView feed = tab.findViewById(R.id.tzq_recycler);
         shownWhenLoaded(feed, "夜跑打卡季开始报名啦");
         tab.findViewById(R.id.floatview).performClick();
