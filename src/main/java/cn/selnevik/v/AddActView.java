@@ -7,7 +7,7 @@ import cn.selnevik.server.BaseView;
  * Callbacks for the add-activity request; success receives the server response.
  */
 public interface AddActView extends BaseView {
-    public void success(AddActResponse activityListRec);
+    public void success(AddActResponse addActResponse);
 
     public void fail();
 
