@@ -12,7 +12,7 @@ public interface IIdentityInfoActivity extends IBaseActivityView {
     void doCertIdCard();
     void certSuccess(String idCard);
     void certFailed();
-    void certFace(int idNo);
+    void certFace(int code);
     void certFaceSuccess();
     void getIdCertInfo();
     void getIdCertInfoSuccess(IdCertInfoEntity info);
