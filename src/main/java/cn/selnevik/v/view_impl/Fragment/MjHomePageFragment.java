@@ -26,7 +26,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,9 +148,8 @@ public class MjHomePageFragment extends cn.selnevik.server.BaseFragment<MjHpPres
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(getActivity(), ActDetailActivity.class);
-                    // The item travels as an Intent extra, so it must be Serializable. The cast
-                    // throws ClassCastException if DataBean is not.
-                    intent.putExtra("data", (Serializable) data.get(position));
+                    // The item travels as an Intent extra, so it must be Serializable.
+                    intent.putExtra("data", data.get(position));
                     startActivity(intent);
                 }
             });
