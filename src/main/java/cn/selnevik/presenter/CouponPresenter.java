@@ -48,7 +48,7 @@ public class CouponPresenter extends BaseActivityPresenter<ICouponView> {
 
                     @Override
                     public void onNext(List<CouponData> couponData) {
-                        ((ICouponView) getView()).getCouponSuccess(couponData);
+                        getView().getCouponSuccess(couponData);
 
                     }
                 });

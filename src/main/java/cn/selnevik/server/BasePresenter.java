@@ -42,7 +42,7 @@ public class BasePresenter<V extends BaseView> {
 
     @SuppressWarnings("unchecked")
     public void addDisposable(Observable<?> observable, BaseObserver observer) {
-        disposables.add((BaseObserver) observable.subscribeOn(Schedulers.io())
+        disposables.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer));
     }
