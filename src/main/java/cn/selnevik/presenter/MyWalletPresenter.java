@@ -70,9 +70,9 @@ public class MyWalletPresenter extends BaseActivityPresenter<IMyWalletActivity> 
                     }
 
                     @Override
-                    public void onNext(UserAccountInfo product2) {
-                        ZgqbLogger.log("   成功  " + product2.toString());
-                        getView().getUserInfoSuccess(product2);
+                    public void onNext(UserAccountInfo userAccountInfo) {
+                        ZgqbLogger.log("   成功  " + userAccountInfo.toString());
+                        getView().getUserInfoSuccess(userAccountInfo);
 
                     }
                 });
@@ -108,7 +108,7 @@ public class MyWalletPresenter extends BaseActivityPresenter<IMyWalletActivity> 
                     }
 
                     @Override
-                    public void onNext(String product2) {
+                    public void onNext(String s) {
                         // The reply string is not used; onNext only signals success.
                         getView().doRepaySuccess();
                     }

@@ -66,9 +66,9 @@ public class OrderDetailPresenter extends BaseActivityPresenter<IOrderDetailActi
                     }
 
                     @Override
-                    public void onNext(ProData product2) {
-                        ZgqbLogger.log("   成功  " + product2.toString());
-                        getView().getDataSuccess(product2);
+                    public void onNext(ProData proData) {
+                        ZgqbLogger.log("   成功  " + proData.toString());
+                        getView().getDataSuccess(proData);
 
                     }
                 });
@@ -109,9 +109,9 @@ public class OrderDetailPresenter extends BaseActivityPresenter<IOrderDetailActi
                     }
 
                     @Override
-                    public void onNext(UserAccountInfo product2) {
-                        ZgqbLogger.log("   成功  " + product2.toString());
-                        getView().getUserInfoSuccess(product2);
+                    public void onNext(UserAccountInfo userAccountInfo) {
+                        ZgqbLogger.log("   成功  " + userAccountInfo.toString());
+                        getView().getUserInfoSuccess(userAccountInfo);
 
                     }
                 });

@@ -66,7 +66,7 @@ public class OrderPayPresenter extends BaseActivityPresenter<IOrderPayActivity> 
                     }
 
                     @Override
-                    public void onNext(String product2) {
+                    public void onNext(String s) {
                         ZgqbLogger.log("   成功  ");
                         // The message is shown before doBorrowOrderSuccess is called. The reply
                         // string itself is ignored.
@@ -108,8 +108,8 @@ public class OrderPayPresenter extends BaseActivityPresenter<IOrderPayActivity> 
                     }
 
                     @Override
-                    public void onNext(UserAuthInfo product2) {
-                        getView().getUserAuthInfoSuccess(product2);
+                    public void onNext(UserAuthInfo userAuthInfo) {
+                        getView().getUserAuthInfoSuccess(userAuthInfo);
                     }
                 });
     }

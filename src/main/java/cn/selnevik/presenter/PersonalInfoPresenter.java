@@ -60,8 +60,8 @@ public class PersonalInfoPresenter extends BaseActivityPresenter<IPersonalView> 
                     }
 
                     @Override
-                    public void onNext(UserAuthInfo product2) {
-                        getView().getUserAuthInfoSuccess(product2);
+                    public void onNext(UserAuthInfo userAuthInfo) {
+                        getView().getUserAuthInfoSuccess(userAuthInfo);
                     }
                 });
     }
@@ -99,9 +99,9 @@ public class PersonalInfoPresenter extends BaseActivityPresenter<IPersonalView> 
                     }
 
                     @Override
-                    public void onNext(UserAddressInfo product2) {
-                        ZgqbLogger.log("   成功  " + product2.toString());
-                        getView().getUserAddressInfoSuccess(product2);
+                    public void onNext(UserAddressInfo userAddressInfo) {
+                        ZgqbLogger.log("   成功  " + userAddressInfo.toString());
+                        getView().getUserAddressInfoSuccess(userAddressInfo);
                     }
                 });
     }

@@ -61,8 +61,8 @@ public class PhoneApprovePresenter extends BaseActivityPresenter<IPhoneApproveVi
                     }
 
                     @Override
-                    public void onNext(PhoneCertEntity product2) {
-                        getView().getInitMobileDataSuccess(product2);
+                    public void onNext(PhoneCertEntity phoneCertEntity) {
+                        getView().getInitMobileDataSuccess(phoneCertEntity);
 
                     }
                 });
@@ -101,8 +101,8 @@ public class PhoneApprovePresenter extends BaseActivityPresenter<IPhoneApproveVi
                     }
 
                     @Override
-                    public void onNext(PhoneCertEntity product2) {
-                        getView().getAcquireDataSuccess(product2);
+                    public void onNext(PhoneCertEntity phoneCertEntity) {
+                        getView().getAcquireDataSuccess(phoneCertEntity);
                     }
                 });
     }

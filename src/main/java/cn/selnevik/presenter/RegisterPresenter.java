@@ -55,9 +55,9 @@ public class RegisterPresenter extends BaseActivityPresenter<IRegisterActivity> 
                     }
 
                     @Override
-                    public void onNext(UserInfo devInfo) {
+                    public void onNext(UserInfo userInfo) {
                         getView().getMessageCodeSuccess();
-                        SPUtils.put(context, "messageToken", devInfo.getToken());
+                        SPUtils.put(context, "messageToken", userInfo.getToken());
                     }
                 });
     }

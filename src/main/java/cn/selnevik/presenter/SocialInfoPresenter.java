@@ -103,7 +103,7 @@ public class SocialInfoPresenter extends BaseActivityPresenter<ISocialView> {
                     }
 
                     @Override
-                    public void onNext(Boolean session) {
+                    public void onNext(Boolean result) {
                         getView().updateUserSocialSuccess();
                     }
                 });

@@ -99,7 +99,7 @@ public class WorkInfoPresenter extends BaseActivityPresenter<IWorkInfoView> {
                     }
 
                     @Override
-                    public void onNext(String session) {
+                    public void onNext(String s) {
                         getView().updateUserWorkInfoSuccess();
                     }
                 });
