@@ -70,9 +70,9 @@ public class MyBillPresenter extends BaseActivityPresenter<IMyBillActivity> {
                     public void onNext(BaseNewResponse<List<RepayData>> data) {
                         // ResponseFunc1 keeps the whole BaseNewResponse rather than unwrapping it,
                         // so the page count arrives alongside the list.
-                        List<RepayData> data1 = data.getBody().data;
+                        List<RepayData> list = data.getBody().data;
                         int totalPage = data.getBody().totalPage;
-                        getView().getDataSuccess(data1,totalPage);
+                        getView().getDataSuccess(list,totalPage);
                     }
 
                 });

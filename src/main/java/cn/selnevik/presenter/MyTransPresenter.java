@@ -105,9 +105,9 @@ public class MyTransPresenter extends BaseActivityPresenter<IMyTransActivity> {
                     public void onNext(BaseNewResponse<List<BorrowRecordEntity>> data) {
                         // Read through public fields; MyOrderPresenter reads the same values
                         // through getters.
-                        List<BorrowRecordEntity> data1 = data.getBody().data;
+                        List<BorrowRecordEntity> list = data.getBody().data;
                         int totalPage = data.getBody().totalPage;
-                        getView().getDataSuccess(data1,totalPage);
+                        getView().getDataSuccess(list,totalPage);
                     }
 
                 });
