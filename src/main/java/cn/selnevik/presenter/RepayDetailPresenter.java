@@ -24,7 +24,7 @@ public class RepayDetailPresenter extends BaseActivityPresenter<IRepayDetailView
     /**
      * 获取还款详情
      */
-    public void getCouponData(Context context) {
+    public void getRepayDetail(Context context) {
         String token = (String) SPUtils.get(context,"token","");
         new RxServiceNew().with(context)
                 .createApi(UserService.class)
@@ -46,8 +46,8 @@ public class RepayDetailPresenter extends BaseActivityPresenter<IRepayDetailView
                     }
 
                     @Override
-                    public void onNext(RepayDetailData couponData) {
-                        getView().getRepayDetailData(couponData);
+                    public void onNext(RepayDetailData repayDetailData) {
+                        getView().getRepayDetailData(repayDetailData);
                     }
                 });
     }

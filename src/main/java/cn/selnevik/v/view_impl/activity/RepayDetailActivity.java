@@ -122,7 +122,7 @@ public class RepayDetailActivity extends BaseActivity implements IRepayDetailVie
 
     @Override
     public void initData() {
-        presenter.getCouponData(this);
+        presenter.getRepayDetail(this);
     }
 
     @Override
