@@ -23,14 +23,14 @@ public class AdvicePresenter extends BaseActivityPresenter<IAdviceActivity> {
 
 
     /**
-     * Sends the feedback text and contact along with the stored token. map comes after observeOn,
+     * Sends the question type and the content with the stored token. map comes after observeOn,
      * so response unwrapping runs on the main thread. The subscription ends when the activity
      * stops.
      */
-    public void doAdvice(final Context context, String desc, String contact){
+    public void doAdvice(final Context context, String questionType, String content){
         new RxServiceNew().with(context).
                 createApi(UserService.class).
-                doAdvice(desc,contact,(String)SPUtils.get(context,"token","")).
+                doAdvice(questionType,content,(String)SPUtils.get(context,"token","")).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 map(new ResponseNewAction()).

@@ -199,10 +199,10 @@ public class ApplyConfirmPresenter extends BaseActivityPresenter<IApplyConfirmVi
                 });
     }
 
-    public void authQuery(final Context context, String zmOpenid){
+    public void authQuery(final Context context, String userId){
         new RxServiceNew().with(context).
                 createApi(UserService.class).
-                authQuery(zmOpenid,(String)SPUtils.get(context,"token","")).
+                authQuery(userId,(String)SPUtils.get(context,"token","")).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 map(new ResponseNewFunc<AuthZhimaInfo>()).

@@ -99,14 +99,14 @@ public class FindPasswordPresenter extends BaseActivityPresenter<IFindPasswordAc
      * 找回密码
      * @param mobile
      * @param pwd
-     * @param imgCode
+     * @param verifyCode
      * @param context
      */
-    public void doFindPwd(final String mobile, String pwd, String imgCode, final Context context) {
+    public void doFindPwd(final String mobile, String pwd, String verifyCode, final Context context) {
         new RxServiceNew().with(context).createApi(UserService.class)
                 .doFindPassword(mobile,
                         MD5.getMD5ofStr(pwd),
-                        imgCode,
+                        verifyCode,
                         (String) SPUtils.get(context, "messageToken", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

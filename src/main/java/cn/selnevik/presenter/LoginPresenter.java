@@ -33,11 +33,11 @@ public class LoginPresenter extends BaseActivityPresenter<ILoginView> {
      * @param username
      * @param pwd
      */
-    public void onPerformLogin(final Context context, final String username, String pwd, String device) {
+    public void onPerformLogin(final Context context, final String username, String pwd, String blackBox) {
         this.pwd = MD5.getMD5ofStr(pwd);
         this.username = username;
         new RxServiceNew().with(context).createApi(UserService.class)
-                .doLogin(username, username, this.pwd, device, AndroidUtils.getDeviceId(context))
+                .doLogin(username, username, this.pwd, blackBox, AndroidUtils.getDeviceId(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ResponseStringNewFunc<UserInfo>())

@@ -25,14 +25,14 @@ import util.SPUtils;
 public class PhoneApprovePresenter extends BaseActivityPresenter<IPhoneApproveView>{
 
     //手机认证前的初始化数据
-    public void getInitMobileData(final Context context,String idCardNo ,String mobileServicePwd){
-        // Starts phone certification with the ID card number, the service password and the stored
+    public void getInitMobileData(final Context context,String userId ,String mobileServicePwd){
+        // Starts phone certification with the user id, the service password and the stored
         // token.
         RxServiceNew serviceNew =  new RxServiceNew();
         // Bound until DESTROY, not STOP like the other requests, so the reply is still delivered
         // while the activity is stopped but not yet destroyed.
         serviceNew.with(context).
-                createApi(UserService.class).phoneCertBefore(idCardNo,mobileServicePwd,(String)SPUtils.get(context,"token",""))
+                createApi(UserService.class).phoneCertBefore(userId,mobileServicePwd,(String)SPUtils.get(context,"token",""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new ResponseNewFunc<PhoneCertEntity>())
