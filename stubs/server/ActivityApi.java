@@ -120,7 +120,7 @@ final class ActivityApi {
         if (given != null && given.isJsonArray()) {
             for (JsonElement e : given.getAsJsonArray()) {
                 if (e.isJsonObject() && e.getAsJsonObject().has("imgUrl")) {
-                    imgs.add(map1("imgUrl", e.getAsJsonObject().get("imgUrl").getAsString()));
+                    imgs.add(jsonObject("imgUrl", e.getAsJsonObject().get("imgUrl").getAsString()));
                 }
             }
         }
@@ -138,7 +138,7 @@ final class ActivityApi {
         return ok(true);
     }
 
-    private static JsonObject map1(String key, String value) {
+    private static JsonObject jsonObject(String key, String value) {
         JsonObject o = new JsonObject();
         o.addProperty(key, value);
         return o;
