@@ -1,5 +1,5 @@
 /*
- * Paths (relative to api_base_url; the backend stand-in follows them):
+ * Paths (relative to api_base_url):
  *   getVersionInfo()    GET  home/version
  *   getBankList(token)  POST auth/app/bankList  form field token
  *   getFeeInfo(token)   POST auth/fee-info      form field token
