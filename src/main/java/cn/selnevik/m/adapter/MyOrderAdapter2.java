@@ -71,8 +71,7 @@ public class MyOrderAdapter2 extends RecyclerView.Adapter<MyOrderAdapter2.ViewHo
         // The inflater is created fresh from mContext instead of using the cached field.
         // attachToRoot is false because the RecyclerView attaches the view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.myorder_item, parent, false);
-        MyOrderAdapter2.ViewHolder vh = new MyOrderAdapter2.ViewHolder(view);
-        return vh;
+        return new MyOrderAdapter2.ViewHolder(view);
     }
     @Override
     public void onBindViewHolder(final MyOrderAdapter2.ViewHolder holder, final int position) {
