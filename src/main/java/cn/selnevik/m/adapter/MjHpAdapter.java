@@ -69,8 +69,8 @@ public class MjHpAdapter extends BaseQuickAdapter<ActivityListRec.DataBean,BaseV
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             longtime = format.parse(data).getTime();
-        } catch (ParseException e1) {
-            e1.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
         return longtime;
     }

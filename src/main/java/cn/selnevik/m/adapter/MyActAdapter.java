@@ -68,8 +68,8 @@ public class MyActAdapter extends BaseQuickAdapter<ActivityListRec.DataBean,Base
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             longtime = format.parse(data).getTime();
-        } catch (ParseException e1) {
-            e1.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
         return longtime;
     }
