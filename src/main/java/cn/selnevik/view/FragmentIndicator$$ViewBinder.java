@@ -34,28 +34,28 @@ public class FragmentIndicator$$ViewBinder<T extends FragmentIndicator>
         view = finder.findRequiredView(source, R.id.bottomText5, "field 'textView5'");
         target.textView5 = finder.castView(view, R.id.bottomText5, "field 'textView5'");
         view = finder.findRequiredView(source, R.id.bottomLy1, "method 'onClick'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
         view = finder.findRequiredView(source, R.id.bottomLy2, "method 'onClick'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
         view = finder.findRequiredView(source, R.id.bottomLy4, "method 'onClick'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
         view = finder.findRequiredView(source, R.id.bottomLy5, "method 'onClick'");
-        ((View)view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
