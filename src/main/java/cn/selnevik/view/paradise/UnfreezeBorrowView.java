@@ -61,7 +61,7 @@ public class UnfreezeBorrowView extends LinearLayout {
                 // Read on every click, so the dialog shows the value stored at that moment. It is
                 // an empty string when nothing is stored under "userAmts".
                 String userAmts = (String) SPUtils.get(context, "userAmts", "");
-                CommonDialog unfreezeDialog = new CommonDialog(getContext(), 3,
+                CommonDialog unfreezeDialog = new CommonDialog(getContext(), CommonDialog.TYPE_YES_NO_TWO,
                         getContext().getString(R.string.dialog_unfreeze_title), "", userAmts, getContext().getString(R.string.later), getContext().getString(R.string.submit), new CommonDialog.DialogListner() {
                     @Override
                     public void onConfirm() {
