@@ -58,22 +58,22 @@ public class HomeTasksCompletedView extends View {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typeArray = context.getTheme().obtainStyledAttributes(attrs,
                 R.styleable.TasksCompletedView, 0, 0);
-        mRadius = typeArray.getDimension(0, 40);
-        mStrokeWidth = typeArray.getDimension(1, 10);
-        mCircleColor = typeArray.getColor(2, 0x00000000);
-        mOCircleColor = typeArray.getColor(3, 0x00000000);
-        mRingColor = typeArray.getColor(4, 0xffff8804);
-        rRingColor = typeArray.getColor(7, 0x00000000);
-        textSize = typeArray.getDimension(5, 76);
-        textColor = typeArray.getColor(6, 0xffffffff);
-        dimenCircle = typeArray.getDimension(8, 0);
+        mRadius = typeArray.getDimension(R.styleable.TasksCompletedView_radius, 40);
+        mStrokeWidth = typeArray.getDimension(R.styleable.TasksCompletedView_strokeWidth, 10);
+        mCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_circleColor, 0x00000000);
+        mOCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_outCircleColor, 0x00000000);
+        mRingColor = typeArray.getColor(R.styleable.TasksCompletedView_ringColor, 0xffff8804);
+        rRingColor = typeArray.getColor(R.styleable.TasksCompletedView_restRingColor, 0x00000000);
+        textSize = typeArray.getDimension(R.styleable.TasksCompletedView_textSize, 76);
+        textColor = typeArray.getColor(R.styleable.TasksCompletedView_textColor, 0xffffffff);
+        dimenCircle = typeArray.getDimension(R.styleable.TasksCompletedView_dimenCircle, 0);
         // The arc stroke is centred on this radius. With the defaults it is 40 + 10 + 0/2 = 50 px,
         // so a 10 px stroke covers 45 to 55 px from the centre.
         mRingRadius = mRadius + mStrokeWidth+dimenCircle/2;
-        // Attribute 9 must be set, because onDraw calls txt.length() on this text. dstring keeps
+        // centerText must be set, because onDraw calls txt.length() on this text. dstring keeps
         // the same value so setProgress can restore it after setFull.
-        tstring = typeArray.getString(9);
-        dstring = typeArray.getString(9);
+        tstring = typeArray.getString(R.styleable.TasksCompletedView_centerText);
+        dstring = typeArray.getString(R.styleable.TasksCompletedView_centerText);
         typeArray.recycle();
 
     }

@@ -57,20 +57,20 @@ public class HomeTasksCompletedViewC extends View {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typeArray = context.getTheme().obtainStyledAttributes(attrs,
                 R.styleable.TasksCompletedView, 0, 0);
-        mRadius = typeArray.getDimension(0, 40);
-        mStrokeWidth = typeArray.getDimension(1, 10);
-        mCircleColor = typeArray.getColor(2, 0x00000000);
-        mOCircleColor = typeArray.getColor(3, 0x00000000);
-        mRingColor = typeArray.getColor(4, 0xffff8804);
-        rRingColor = typeArray.getColor(7, 0x00000000);
-        textSize = typeArray.getDimension(5, 76);
-        textColor = typeArray.getColor(6, 0xffffff);
-        dimenCircle = typeArray.getDimension(8, 0);
+        mRadius = typeArray.getDimension(R.styleable.TasksCompletedView_radius, 40);
+        mStrokeWidth = typeArray.getDimension(R.styleable.TasksCompletedView_strokeWidth, 10);
+        mCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_circleColor, 0x00000000);
+        mOCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_outCircleColor, 0x00000000);
+        mRingColor = typeArray.getColor(R.styleable.TasksCompletedView_ringColor, 0xffff8804);
+        rRingColor = typeArray.getColor(R.styleable.TasksCompletedView_restRingColor, 0x00000000);
+        textSize = typeArray.getDimension(R.styleable.TasksCompletedView_textSize, 76);
+        textColor = typeArray.getColor(R.styleable.TasksCompletedView_textColor, 0xffffff);
+        dimenCircle = typeArray.getDimension(R.styleable.TasksCompletedView_dimenCircle, 0);
         mRingRadius = mRadius + mStrokeWidth + dimenCircle / 2;
         // This view draws no text. tstring and dstring are only swapped by setProgress and
         // setFull.
-        tstring = typeArray.getString(9);
-        dstring = typeArray.getString(9);
+        tstring = typeArray.getString(R.styleable.TasksCompletedView_centerText);
+        dstring = typeArray.getString(R.styleable.TasksCompletedView_centerText);
         typeArray.recycle();
 
     }

@@ -75,18 +75,16 @@ public class SelfProgressView extends View {
      * @param attrs
      */
     private void initAttrs(Context context,AttributeSet attrs){
-        // Values are read by index within R.styleable.SelfProgressView, so these positions must
-        // match the order of that declaration.
         TypedArray typeArray = context.getTheme().obtainStyledAttributes(attrs,R.styleable.SelfProgressView,0,0);
-        sProgressColor = typeArray.getColor(0, 0xFF0000FF);
-        mProgressColor = typeArray.getColor(7, 0xFF0000FF);
-        sCircleColor = typeArray.getColor(1, 0xFF0000FF);
-        sTextColor = typeArray.getColor(2, 0xFF888888);
+        sProgressColor = typeArray.getColor(R.styleable.SelfProgressView_sProgressColor, 0xFF0000FF);
+        mProgressColor = typeArray.getColor(R.styleable.SelfProgressView_sDoneColor, 0xFF0000FF);
+        sCircleColor = typeArray.getColor(R.styleable.SelfProgressView_sCircleColor, 0xFF0000FF);
+        sTextColor = typeArray.getColor(R.styleable.SelfProgressView_sTextColor, 0xFF888888);
 
-        mCircleStatus = typeArray.getBoolean(8, false);
-        mRadius = typeArray.getDimension(4, 20);
-        mTextSize = typeArray.getDimension(5, 10);
-        mProgressWidth = typeArray.getDimension(6, 10);
+        mCircleStatus = typeArray.getBoolean(R.styleable.SelfProgressView_sCircleStatus, false);
+        mRadius = typeArray.getDimension(R.styleable.SelfProgressView_sRadius, 20);
+        mTextSize = typeArray.getDimension(R.styleable.SelfProgressView_sTextSize, 10);
+        mProgressWidth = typeArray.getDimension(R.styleable.SelfProgressView_sProgressWidth, 10);
         typeArray.recycle();
     }
 

@@ -69,15 +69,15 @@ public class TasksCompletedView extends View {
 
 		TypedArray typeArray = context.getTheme().obtainStyledAttributes(attrs,
 				R.styleable.TasksCompletedView, 0, 0);
-		mRadius = typeArray.getDimension(0, 40);
-		mStrokeWidth = typeArray.getDimension(1, 10);
-		mCircleColor = typeArray.getColor(2, 0x00000000);
-		mOCircleColor = typeArray.getColor(3, 0x00000000);
-		mRingColor = typeArray.getColor(4, 0xFFFF8804);
-		rRingColor = typeArray.getColor(7, 0x000000);
-		textSize = typeArray.getDimension(5, 76);
-		textColor = typeArray.getColor(6, 0xFFFFFFFF);
-		dimenCircle = typeArray.getDimension(8, 0);
+		mRadius = typeArray.getDimension(R.styleable.TasksCompletedView_radius, 40);
+		mStrokeWidth = typeArray.getDimension(R.styleable.TasksCompletedView_strokeWidth, 10);
+		mCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_circleColor, 0x00000000);
+		mOCircleColor = typeArray.getColor(R.styleable.TasksCompletedView_outCircleColor, 0x00000000);
+		mRingColor = typeArray.getColor(R.styleable.TasksCompletedView_ringColor, 0xFFFF8804);
+		rRingColor = typeArray.getColor(R.styleable.TasksCompletedView_restRingColor, 0x000000);
+		textSize = typeArray.getDimension(R.styleable.TasksCompletedView_textSize, 76);
+		textColor = typeArray.getColor(R.styleable.TasksCompletedView_textColor, 0xFFFFFFFF);
+		dimenCircle = typeArray.getDimension(R.styleable.TasksCompletedView_dimenCircle, 0);
 		// The progress arc's centerline radius is mRadius + stroke + half of dimenCircle. Defaults
 		// 40 + 10 + 0 give 50, and the stroke straddles it from 45 to 55.
 		mRingRadius = mRadius + mStrokeWidth + dimenCircle / 2;
