@@ -240,24 +240,20 @@ public class MiddleProxy {
     public static long formarMinutes(long mss) {//毫秒 分钟
         // For 5,430,000 ms this gives 30, formatHour gives 1 and formatDays gives 0. Minutes wrap
         // at 60 and hours at 24. Negative input gives negative results.
-        long minutes = (mss % (1000 * 60 * 60)) / (1000 * 60);
-        return minutes;
+        return (mss % (1000 * 60 * 60)) / (1000 * 60);
     }
 
     public static long formatHour(long mss) {//毫秒 时
-        long hours = (mss % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-        return hours;
+        return (mss % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
     }
 
     public static long formatDays(long mss) {//毫秒 天
-        long days = mss / (1000 * 60 * 60 * 24);
-        return days;
+        return mss / (1000 * 60 * 60 * 24);
     }
 
 
     public static int dip2px(Context context, float dipValue) {
-        final float sDensity = context.getResources().getDisplayMetrics().density;
-        float scale = sDensity;
+        final float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds positive values to the nearest pixel. For example, 10 dp at density
         // 2.75 is 27.5, which becomes 28.
         return (int) (dipValue * scale + 0.5f);
