@@ -112,10 +112,10 @@ public class DialogManager {
         View view = LayoutInflater.from(context).inflate(R.layout.repay_limit_show_dialog, null);
         builder.setView(view);
         Button ok = (Button)view.findViewById(R.id.ok);
-        TextView t= (TextView) view.findViewById(R.id.limit_num);
+        TextView limitNum= (TextView) view.findViewById(R.id.limit_num);
         // A null num still displays, as "null元", because string concatenation turns null into
         // text.
-        t.setText(num+"元");
+        limitNum.setText(num+"元");
 
         ok.setOnClickListener(listener);
         builder.setCancelable(false);
@@ -211,7 +211,7 @@ public class DialogManager {
         builder.setView(view);
         TextView tvMsg = (TextView) view.findViewById(R.id.msg);
         TextView update = (TextView) view.findViewById(R.id.update);
-        TextView view1 = (TextView) view.findViewById(R.id.tv_warm);
+        TextView tvWarm = (TextView) view.findViewById(R.id.tv_warm);
         TextView tvLine = (TextView) view.findViewById(R.id.tv_line);
         ImageView cancel = (ImageView) view.findViewById(R.id.cancel);
         // The close icon is hidden and cancelling is disabled, so clickListener is the only way
@@ -282,10 +282,10 @@ public class DialogManager {
                 R.layout.shakesuccess_dialog, null);
         builder.setView(view);
         // messagenum goes to R.id.content2 and message goes to R.id.content3.
-        TextView content1 = (TextView) view.findViewById(R.id.content2);
-        TextView content2 = (TextView) view.findViewById(R.id.content3);
-        content2.setText(message);
-        content1.setText(messagenum);
+        TextView content2 = (TextView) view.findViewById(R.id.content2);
+        TextView content3 = (TextView) view.findViewById(R.id.content3);
+        content3.setText(message);
+        content2.setText(messagenum);
         Button cancel = (Button) view.findViewById(R.id.close_btn);
         Button detail = (Button) view.findViewById(R.id.detail_btn);
 
@@ -353,7 +353,7 @@ public class DialogManager {
     }
 
      /**图片选取弹框，从底部弹出*/
-    public static void showPicChoseDialog(Context context, ViewGroup parent, View.OnClickListener c1, View.OnClickListener c2) {
+    public static void showPicChoseDialog(Context context, ViewGroup parent, View.OnClickListener takePhotoListener, View.OnClickListener chosePicListener) {
         try {
             // Cancel any picker still showing, so at most one from this method is on screen.
             if(picdlg!=null){
@@ -365,8 +365,8 @@ public class DialogManager {
             TextView tpohto=((TextView)mDialogView.findViewById(R.id.take_phone));
             TextView tchose=((TextView)mDialogView.findViewById(R.id.chose_pic));
             TextView tcancel=((TextView)mDialogView.findViewById(R.id.btn_cancel));
-            tpohto.setOnClickListener(c1);
-            tchose.setOnClickListener(c2);
+            tpohto.setOnClickListener(takePhotoListener);
+            tchose.setOnClickListener(chosePicListener);
             picdlg.setCanceledOnTouchOutside(true);
             picdlg.show();
             // The content is replaced after show(), because the dialog installs its own layout
@@ -393,7 +393,7 @@ public class DialogManager {
     /**
      * 弹窗，从底部弹出
      */
-    public static void showPicChoseDialog1(Context context,View.OnClickListener c1, View.OnClickListener c2){
+    public static void showPicChoseDialog1(Context context,View.OnClickListener takePhotoListener, View.OnClickListener chosePicListener){
         AlertDialog.Builder builder = new AlertDialog.Builder(context,
                 R.style.RegisterSuccessDialogTheme);
         View mDialogView = LayoutInflater.from(context).inflate(R.layout.pic_chose_dialog,
@@ -402,8 +402,8 @@ public class DialogManager {
         TextView tpohto=((TextView)mDialogView.findViewById(R.id.take_phone));
         TextView tchose=((TextView)mDialogView.findViewById(R.id.chose_pic));
         TextView tcancel=((TextView)mDialogView.findViewById(R.id.btn_cancel));
-        tpohto.setOnClickListener(c1);
-        tchose.setOnClickListener(c2);
+        tpohto.setOnClickListener(takePhotoListener);
+        tchose.setOnClickListener(chosePicListener);
         builder.setCancelable(true);
         // Overwrites picdlg without cancelling an earlier picker, unlike showPicChoseDialog.
         picdlg=builder.create();
