@@ -221,9 +221,9 @@ public class WithdrawalBorrowView extends LinearLayout {
         Button btnExpeditedLoan;
         TextView tvApplyMesg;
 
-        private Date d1;
-        private Date d2;
-        private long time;
+        private Date nowDate;
+        private Date payDate;
+        private long daysSincePay;
         /**
          * The later blocks in this method override visibility and button state set by the earlier
          * ones. Keep their order when editing.
@@ -336,7 +336,7 @@ public class WithdrawalBorrowView extends LinearLayout {
                         tvRepayCount.setVisibility(View.VISIBLE);
                         // The amount due is principal plus interest. For example, 1000 plus 30
                         // gives 1030.0 in the repayment tip.
-                        double v = withdrawalMo.usedAmount + withdrawalMo.interest;
+                        double repayAmount = withdrawalMo.usedAmount + withdrawalMo.interest;
                         // Formatting the current time and parsing it back drops milliseconds, so
                         // both dates use the same second precision as payTime.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -347,21 +347,21 @@ public class WithdrawalBorrowView extends LinearLayout {
                         String payTime = withdrawalMo.payTime;
                         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         try {
-                           d1 = df.parse(nowTime);
-                           d2 = df.parse(payTime);
+                           nowDate = df.parse(nowTime);
+                           payDate = df.parse(payTime);
                         } catch (ParseException e) {
                            e.printStackTrace();
                         }
                         // days elapsed since payout
-                        time = (d1.getTime() - d2.getTime()) / (24 * 60 * 60 * 1000);
+                        daysSincePay = (nowDate.getTime() - payDate.getTime()) / (24 * 60 * 60 * 1000);
                         // Whole days since payout, truncated. 7 days 1 hour gives 7, which shows
                         // the overdue text. 6 days 23 hours gives 6, which shows the normal
                         // repayment tip.
-                        if (time > 6){
-                            tvRepaymentTip.setText(getContext().getString(R.string.be_overdue, withdrawalMo.term, v));
+                        if (daysSincePay > 6){
+                            tvRepaymentTip.setText(getContext().getString(R.string.be_overdue, withdrawalMo.term, repayAmount));
 
                         }else {
-                            tvRepaymentTip.setText(getContext().getString(R.string.need_apply_tips, withdrawalMo.term, v));
+                            tvRepaymentTip.setText(getContext().getString(R.string.need_apply_tips, withdrawalMo.term, repayAmount));
                         }
                         tvApplyTips.setText(getContext().getString(R.string.borrow_apply_tips, withdrawalMo.usedAmount, withdrawalMo.interest));
                         break;
@@ -397,8 +397,8 @@ public class WithdrawalBorrowView extends LinearLayout {
                         rlRepaymentNeed.setVisibility(View.VISIBLE);
                         tvWithdrawalInfo.setVisibility(View.VISIBLE);
                         tvRepayCount.setVisibility(View.VISIBLE);
-                        double v2 = (double) withdrawalMo.usedAmount + withdrawalMo.interest;
-                        tvRepaymentTip.setText(getContext().getString(R.string.need_apply_tips, withdrawalMo.term, v2));
+                        double failedRepayAmount = (double) withdrawalMo.usedAmount + withdrawalMo.interest;
+                        tvRepaymentTip.setText(getContext().getString(R.string.need_apply_tips, withdrawalMo.term, failedRepayAmount));
                         tvApplyTips.setText(getContext().getString(R.string.borrow_apply_tips, withdrawalMo.usedAmount, withdrawalMo.interest));
                         break;
                     default:
@@ -486,9 +486,9 @@ public class WithdrawalBorrowView extends LinearLayout {
             if (withdrawalMo.usedAmount>=300){
                 tvRepayCount.setVisibility(View.GONE);
             }else{
-                int currentCnt1 = mWithdrawalMos.get(0).currentCnt;
-                long usedAmount1 = mWithdrawalMos.get(0).usedAmount;
-                if (usedAmount1 ==200 && currentCnt1 >=1){
+                int firstCurrentCnt = mWithdrawalMos.get(0).currentCnt;
+                long firstUsedAmount = mWithdrawalMos.get(0).usedAmount;
+                if (firstUsedAmount ==200 && firstCurrentCnt >=1){
                     tvRepayCount.setVisibility(View.VISIBLE);
                 }else{
                     tvRepayCount.setVisibility(View.GONE);
