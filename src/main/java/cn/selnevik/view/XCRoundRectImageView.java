@@ -26,7 +26,7 @@ public class XCRoundRectImageView extends ImageView {
         super(context, attrs);
         radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
         setScaleType(ScaleType.CENTER_CROP);
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // clipPath needs a software layer before API 18.
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
